@@ -1,0 +1,12 @@
+package com.rendatra.applock;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+    public static final boolean DEBUG = Boolean.parseBoolean("false");
+    public static final String APPLICATION_ID = "com.rendatra.applock";
+    public static final String BUILD_TYPE = "release";
+    public static final int VERSION_CODE = 127;
+    public static final String VERSION_NAME = "3.27";
+}
