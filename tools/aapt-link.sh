@@ -59,5 +59,5 @@ python3 "$base/tools/res.py" rgen "$t/R.txt" "$t/gen" "$t" "${libs[@]}"
 
 cp -al "$base/src/main/java/." "$t/src/"
 [ -d "$base/stubs" ] && cp -al "$base/stubs/." "$t/src/"
-for f in $excluded $(cd "$t/gen" && find . -name '*.java'); do rm -f "$t/src/$f"; done
+for f in $excluded $(cd "$t/gen" && find . -name '*.java'); do rm -rf "${t:?}/src/$f"; done
 cp -r "$t/gen/." "$t/src/"

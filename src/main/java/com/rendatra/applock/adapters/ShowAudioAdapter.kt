@@ -166,7 +166,7 @@ class ShowAudioAdapter constructor(
                         LogUtil.d("exceptionnn", exception.message)
                     }
                     holder.binding.tvProgress.text =
-                        Utils.getFormattedVideoDuration(milisWantToSeek)
+                        Utils.getFormattedVideoDuration(milisWantToSeek.toLong())
                 }
             }
         })
@@ -192,7 +192,7 @@ class ShowAudioAdapter constructor(
                     override fun onPrepared(mediaPlayer: MediaPlayer?) {
                         duration = mediaPlayer!!.duration
                         LogUtil.d("asssssssss", "" + duration)
-                        holder.binding.tvDuration.text = "/" + Utils.getFormattedVideoDuration(duration)
+                        holder.binding.tvDuration.text = "/" + Utils.getFormattedVideoDuration(duration.toLong())
                         // One tick per percent of the track, rounded up, so 100 ticks cover it.
                         // For example, 200000 ms gives a 2000 ms period.
                         val period = ceil(duration / 100.0).toLong()
@@ -213,7 +213,7 @@ class ShowAudioAdapter constructor(
                                             // percentage.
                                             if(mediaPlayer.isPlaying) {
                                                 holder.binding.tvProgress.text =
-                                                    Utils.getFormattedVideoDuration((mediaPlayer.currentPosition))
+                                                    Utils.getFormattedVideoDuration((mediaPlayer.currentPosition.toLong()))
                                                 holder.binding.sbDuration.progress += 1
                                             }
                                         } catch (exception: java.lang.Exception) {

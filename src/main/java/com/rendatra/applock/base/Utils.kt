@@ -84,9 +84,12 @@ class Utils(private val context: Context) {
          * Read once from the system resources when the companion is initialised. Rotation or a
          * window resize changes them only if they are reassigned.
          */
+        @JvmField
         var screenWidth = Resources.getSystem().displayMetrics.widthPixels
+        @JvmField
         var screenHeight = Resources.getSystem().displayMetrics.heightPixels
 
+        @JvmStatic
         fun isActivityValid(activity: Activity?): Boolean {
             // A null, finishing or destroyed activity counts as invalid.
             return if (activity == null) {
@@ -99,6 +102,7 @@ class Utils(private val context: Context) {
             }
         }
 
+        @JvmStatic
         fun isValidContextForGlide(context: Context?): Boolean {
             if (context == null) {
                 return false
@@ -112,6 +116,7 @@ class Utils(private val context: Context) {
             return true
         }
 
+        @JvmStatic
         fun reduceViewPagerDragSensitivity(viewPager: ViewPager2, factor: Int) {
             try {
                 // ViewPager2's inner RecyclerView and the RecyclerView's touch slop are both
@@ -136,6 +141,7 @@ class Utils(private val context: Context) {
         }
 
         @SuppressLint("InlinedApi")
+        @JvmStatic
         fun copyTextToClipboard(context: Context, textToBeCopied: String) {
             val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clip = ClipData.newPlainText("copyText", textToBeCopied)
@@ -143,6 +149,7 @@ class Utils(private val context: Context) {
             Toast.makeText(context, R.string.copied_text_message, Toast.LENGTH_SHORT).show()
         }
 
+        @JvmStatic
         fun getImageOutputUri(context: Context): Uri? {
             // The authority must match a FileProvider declared as packageName + ".provider". If
             // createImageFile returns null after an IOException, !! throws NullPointerException
@@ -183,6 +190,7 @@ class Utils(private val context: Context) {
          * Reverses in place. A null input is ignored, and with an odd length the middle byte stays
          * where it is.
          */
+        @JvmStatic
         fun reverseByteArray(input: ByteArray?) {
             var start = 0
             if (input == null) return
@@ -196,6 +204,7 @@ class Utils(private val context: Context) {
             }
         }
 
+        @JvmStatic
         fun getFormattedVideoDuration(milliseconds: Long): String {
             // Each unit is a total, not a remainder, so the smaller units subtract what the larger
             // unit already holds. For 3,725,000 ms the totals are 1 hour, 62 minutes and 3725
@@ -223,6 +232,7 @@ class Utils(private val context: Context) {
                 )
         }
 
+        @JvmStatic
         fun getFullFormattedDate(context: Context, millis: Long): String {
             val calendar: Calendar = Calendar.getInstance()
             calendar.timeInMillis = millis
@@ -258,6 +268,7 @@ class Utils(private val context: Context) {
          * Empties the directory but keeps it. A missing path, or one whose listing returns null,
          * does nothing.
          */
+        @JvmStatic
         fun deleteAllChildFiles(file: File) {
             if (file.exists()) {
                 val children = file.listFiles()
@@ -274,6 +285,7 @@ class Utils(private val context: Context) {
          * boolean from delete is not checked, so entries that cannot be removed are left without
          * notice.
          */
+        @JvmStatic
         fun deleteRecursive(fileOrDirectory: File) {
             try {
                 if (fileOrDirectory.isDirectory) {
@@ -290,6 +302,7 @@ class Utils(private val context: Context) {
             }
         }
 
+        @JvmStatic
         fun getByteArrayFromBitmap(bitmap: Bitmap): ByteArray {
             val bos = ByteArrayOutputStream()
             // PNG is lossless, so the quality argument 100 has no effect. Closing a
@@ -304,6 +317,7 @@ class Utils(private val context: Context) {
         }
 
         @Suppress("NAME_SHADOWING")
+        @JvmStatic
         fun getResizedBitmap(image: Bitmap, maxSize: Int): Bitmap {
             var width = image.width
             var height = image.height
@@ -323,6 +337,7 @@ class Utils(private val context: Context) {
             return Bitmap.createScaledBitmap(image, maxSize, height, true)
         }
 
+        @JvmStatic
         fun getListLanguage(context: Context): MutableList<Language> {
             val listLanguage = ArrayList<Language>()
 
@@ -362,6 +377,7 @@ class Utils(private val context: Context) {
             return listLanguage
         }
 
+        @JvmStatic
         fun getAdAppInfo(): AdAppInfo {
             val adAppList: MutableList<AdAppInfo> = mutableListOf(
                 AdAppInfo(
@@ -435,6 +451,7 @@ class Utils(private val context: Context) {
             return adAppList[rand.nextInt(adAppList.size)]
         }
 
+        @JvmStatic
         fun setFullscreenBackground(context: Context, activity: Activity, drawableId: Int) {
             try {
                 val window: Window = activity.getWindow()
@@ -458,6 +475,7 @@ class Utils(private val context: Context) {
             }
         }
 
+        @JvmStatic
         fun getNavigationBarHeight(context: Context): Int {
             val resources = context.resources
             // The result is 0 when the platform defines no such dimension.
@@ -467,6 +485,7 @@ class Utils(private val context: Context) {
             } else 0
         }
 
+        @JvmStatic
         fun getHeight(context: Context, windowManager: WindowManager): Int {
             val displayMetrics = DisplayMetrics()
             val metricHeight: Int
@@ -478,6 +497,7 @@ class Utils(private val context: Context) {
             return if (getNavigationBarSize(context).y > 0) metricHeight + getNavigationBarSize(context).y else -1
         }
 
+        @JvmStatic
         fun getNavigationBarSize(context: Context): Point {
             val appUsableSize: Point = getAppUsableScreenSize(context)
             val realScreenSize: Point = getRealScreenSize(context)
@@ -512,6 +532,7 @@ class Utils(private val context: Context) {
             return size
         }
 
+        @JvmStatic
         fun getAppIconFromPackageName(context: Context, packageName: String): Drawable? {
             var drawable: Drawable? = null
             try {
@@ -526,6 +547,7 @@ class Utils(private val context: Context) {
             }
         }
 
+        @JvmStatic
         fun isAppInstalled(context: Context, packageName: String): Boolean {
             val pm = context.packageManager
             try {
@@ -538,6 +560,7 @@ class Utils(private val context: Context) {
             return true
         }
 
+        @JvmStatic
         fun getAppNameFromPackageName(context: Context, packageName: String): String {
             var appName = packageName
             try {
@@ -551,6 +574,7 @@ class Utils(private val context: Context) {
         }
 
         @SuppressLint("SimpleDateFormat")
+        @JvmStatic
         fun getFormattedDate(context: Context, millis: Long): String {
             val calendar: Calendar = Calendar.getInstance()
             calendar.timeInMillis = millis
@@ -584,6 +608,7 @@ class Utils(private val context: Context) {
         }
 
         @SuppressLint("SimpleDateFormat")
+        @JvmStatic
         fun getFullFormattedTime(context: Context, millis: Long): String {
             val calendar: Calendar = Calendar.getInstance()
             calendar.timeInMillis = millis
@@ -659,6 +684,7 @@ class Utils(private val context: Context) {
             }
         }
 
+        @JvmStatic
         fun getFormattedDateByTimeMillis(millis: Long): Int {
             val calendar: Calendar = Calendar.getInstance()
             calendar.timeInMillis = millis
@@ -674,6 +700,7 @@ class Utils(private val context: Context) {
         }
 
 
+        @JvmStatic
         fun getIconFromOtherApp(context: Context, packageName: String, icon: Int): Drawable? {
             val myResources: Resources
             try {
@@ -689,32 +716,38 @@ class Utils(private val context: Context) {
             return null
         }
 
+        @JvmStatic
         fun getColor(context: Context, colorId: Int): Int {
             return ResourcesCompat.getColor(context.resources, colorId, null)
         }
 
+        @JvmStatic
         fun getStringCapitalized(str: String): String {
             // str must be non-empty, or substring(0, 1) throws. "hello" gives "- Hello.".
             return "- " + str.substring(0, 1).uppercase(Locale.getDefault()) + str.substring(1) + "."
         }
 
+        @JvmStatic
         fun getTopicItemHeight(context: Context): Int {
             // The integer division runs before the multiply. With screenHeight 2400 and a 100 px
             // status bar, 2300 / 72 = 31, and times 10 gives 310 px.
             return (screenHeight - getStatusBarHeight(context)) / 72 * 10
         }
 
+        @JvmStatic
         fun getTestItemHeight(context: Context): Int {
             // With the same numbers, 2300 / 8 = 287 px.
             return (screenHeight - getStatusBarHeight(context)) / 8
         }
 
+        @JvmStatic
         fun openMessenger(context: Context) {
             val pageID = "100000000000000"
             val ORCA_SCHEME = "http://m.me/"
             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(ORCA_SCHEME + pageID)))
         }
 
+        @JvmStatic
         fun openPlayStore(context: Context) {
             val intent = Intent(Intent.ACTION_VIEW, getAppUri()).apply {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -727,6 +760,7 @@ class Utils(private val context: Context) {
             }
         }
 
+        @JvmStatic
         fun openPlayStore(context: Context, packageName: String) {
             val intent = Intent(Intent.ACTION_VIEW, getAppUri(packageName)).apply {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -737,6 +771,7 @@ class Utils(private val context: Context) {
             }
         }
 
+        @JvmStatic
         fun openApp(context: Context, packageName: String) {
             // The event is logged on both paths; the boolean records whether the target app was
             // already installed.
@@ -768,14 +803,17 @@ class Utils(private val context: Context) {
             return list.size > 0
         }
 
+        @JvmStatic
         fun getAppUri(): Uri {
             return Uri.parse("market://details?id=com.rendatra.applock")
         }
 
+        @JvmStatic
         fun getAppUri(packageName: String): Uri {
             return Uri.parse("market://details?id=$packageName")
         }
 
+        @JvmStatic
         fun sendFeedback(context: Context, title: String, body: String?) {
             // ACTION_SENDTO with a bare mailto: URI limits the chooser to email apps; the
             // recipient comes from EXTRA_EMAIL.
@@ -806,6 +844,7 @@ class Utils(private val context: Context) {
             }
         }
 
+        @JvmStatic
         fun shareThisApp(context: Context) {
             try {
                 val shareIntent = Intent(Intent.ACTION_SEND);
@@ -821,6 +860,7 @@ class Utils(private val context: Context) {
             }
         }
 
+        @JvmStatic
         fun moreApps(context: Context) {
             try {
                 context.startActivity(
@@ -834,6 +874,7 @@ class Utils(private val context: Context) {
             }
         }
 
+        @JvmStatic
         fun openPrivacyPolicy(context: Context) {
             try {
                 val baseUrl = context.getString(R.string.link_privacy_policy)
@@ -852,6 +893,7 @@ class Utils(private val context: Context) {
             }
         }
 
+        @JvmStatic
         fun openTermsOfService(context: Context) {
             try {
                 val baseUrl = context.getString(R.string.link_privacy_policy)
@@ -879,6 +921,7 @@ class Utils(private val context: Context) {
             }
         }
 
+        @JvmStatic
         fun setGrayscaleImage(imageView: ImageView) {
             val matrix = ColorMatrix()
             matrix.setSaturation(0f)
@@ -886,6 +929,7 @@ class Utils(private val context: Context) {
             imageView.colorFilter = filter
         }
 
+        @JvmStatic
         fun getStatusBarHeight(context: Context): Int {
             val resources = context.resources
             val resourceId = resources.getIdentifier("status_bar_height", "dimen", "android")
@@ -894,6 +938,7 @@ class Utils(private val context: Context) {
             } else 0
         }
 
+        @JvmStatic
         fun dpToPx(context: Context, dp: Float): Int {
             return Math.round(
                 TypedValue.applyDimension(
@@ -902,6 +947,7 @@ class Utils(private val context: Context) {
             )
         }
 
+        @JvmStatic
         fun isOnline(context: Context): Boolean {
             val cm = context.applicationContext.getSystemService(
                 Context.CONNECTIVITY_SERVICE
@@ -912,6 +958,7 @@ class Utils(private val context: Context) {
             return networkInfo != null && networkInfo.isConnected && networkInfo.isAvailable
         }
 
+        @JvmStatic
         fun getDrawableFromName(context: Context, drawableName: String?): Drawable? {
             val resourceId = context.resources.getIdentifier(
                 drawableName, "drawable", context.packageName
@@ -921,12 +968,14 @@ class Utils(private val context: Context) {
             return getDrawable(context, resourceId)
         }
 
+        @JvmStatic
         fun parseInt(text: String): Int {
             // The regex escape matches U+FEFF, the byte order mark, anywhere in the text and
             // strips it before parsing. Other non-numeric text still throws NumberFormatException.
             return text.replace("\\uFEFF".toRegex(), "").toInt()
         }
 
+        @JvmStatic
         fun getStringResourceFromName(context: Context, stringName: String?): String {
             val packageName = context.packageName
             // An unknown name resolves to id 0, and getString then throws
@@ -936,6 +985,7 @@ class Utils(private val context: Context) {
         }
 
         @SuppressLint("SimpleDateFormat")
+        @JvmStatic
         fun getTimeNow(): String {
             // Locale.US keeps the digits ASCII whatever the device language.
             val timeFormat = SimpleDateFormat("HH:mm", Locale.US)
@@ -943,6 +993,7 @@ class Utils(private val context: Context) {
         }
 
         @SuppressLint("SimpleDateFormat")
+        @JvmStatic
         fun getDateToday(): String {
             val timeFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
             return timeFormat.format(Date())
@@ -951,6 +1002,7 @@ class Utils(private val context: Context) {
         /**
          * Any failure to load resId, including an id of 0, yields bg_shape instead.
          */
+        @JvmStatic
         fun getDrawable(context: Context, resId: Int): Drawable? {
             return try {
                 ResourcesCompat.getDrawable(context.resources, resId, null)
@@ -959,12 +1011,14 @@ class Utils(private val context: Context) {
             }
         }
 
+        @JvmStatic
         fun checkSoundMute(context: Context): Boolean {
             // Only the music stream is checked, and a missing AudioManager counts as muted.
             val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager?
             return (audioManager?.getStreamVolume(AudioManager.STREAM_MUSIC) ?: 0) == 0
         }
 
+        @JvmStatic
         fun changeLanguage(context: Context, lang: String?) {
             // lang must be non-null, since Locale throws NullPointerException on null. Only the
             // resources of the given context are updated.
@@ -996,6 +1050,7 @@ class Utils(private val context: Context) {
             return bitmap
         }
 
+        @JvmStatic
         fun hideSoftKeyboard(activity: Activity) {
             try {
                 val inputMethodManager = activity.getSystemService(

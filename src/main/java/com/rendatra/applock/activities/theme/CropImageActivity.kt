@@ -85,7 +85,7 @@ class CropImageActivity : BaseActivity(),
                 var bitmap = result.bitmap
                 // The cropped bitmap goes through Utils.getResizedBitmap with 800 before it is
                 // written.
-                bitmap = Utils.getResizedBitmap(bitmap, 800)
+                bitmap = Utils.getResizedBitmap(bitmap!!, 800)
                 try {
                     withContext(Dispatchers.IO) {
                         FileOutputStream(destFile).use {

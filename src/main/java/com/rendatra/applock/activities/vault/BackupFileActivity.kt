@@ -39,6 +39,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 
 // Backup states: 0 waiting to upload, 1 waiting to download, 2 on cloud.
 // Progress item states: 2 completed, 3 failed, 4 other error.
@@ -908,7 +909,7 @@ class BackupFileActivity : BaseActivity(), DriveServiceHelper.LoginListener,
         CoroutineScope(Dispatchers.IO).launch {
 
             withContext(Dispatchers.Main) {
-                prepareListOnMain(this@BackupFileActivity)
+                showLoadingView()
             }
 
             val listHiddenFile =
@@ -1023,7 +1024,7 @@ class BackupFileActivity : BaseActivity(), DriveServiceHelper.LoginListener,
             }
 
             withContext(Dispatchers.Main) {
-                updateListOnMain(this@BackupFileActivity, resultCode, listHiddenFile)
+                showListHiddenFile(Ref.IntRef().apply { element = resultCode }, listHiddenFile)
             }
         }
     }
@@ -1100,8 +1101,7 @@ class BackupFileActivity : BaseActivity(), DriveServiceHelper.LoginListener,
             }
 
             withContext(Dispatchers.Main) {
-                updateHiddenFileOnMain(
-                    this@BackupFileActivity,
+                updateHiddenFileThumbnail(
                     oldHiddenFile,
                     file,
                     position
@@ -1143,10 +1143,9 @@ class BackupFileActivity : BaseActivity(), DriveServiceHelper.LoginListener,
             val description = Decoder.getDecryptedText(data)
 
             withContext(Dispatchers.Main) {
-                updateFileDescriptionOnMain(
-                    this@BackupFileActivity,
+                updateFileDescription(
                     oldHiddenFile,
-                    description,
+                    description ?: "",
                     position
                 )
             }

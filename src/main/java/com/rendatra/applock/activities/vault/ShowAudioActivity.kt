@@ -30,7 +30,7 @@ class ShowAudioActivity : HiddenFileBaseActivity(), HiddenFileBaseActivity.ShowH
         binding = ActivityShowAudioBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        super.setListener(this)
+        listener = this
 
         Utils.setFullscreenBackground(this, this, R.drawable.bg_lock1)
 
@@ -145,7 +145,7 @@ class ShowAudioActivity : HiddenFileBaseActivity(), HiddenFileBaseActivity.ShowH
             withContext(Dispatchers.Main) {
                 binding.layoutLoadingView.rlLoadingView.visibility = View.VISIBLE
             }
-            val listTemp: MutableList<HiddenFile?> = java.util.ArrayList()
+            val listTemp: MutableList<HiddenFile> = java.util.ArrayList()
             // When a single file is passed in, only that file is shown; otherwise every hidden
             // file in the audio category is listed.
             val currentAudio = intent.getSerializableExtra("extraHiddenFile") as HiddenFile?

@@ -48,7 +48,7 @@ class ShowContactActivity : NonFileBaseActivity(), NonFileBaseActivity.ShowHidde
         binding = ActivityShowContactBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setListener(this)
+        listener = this
         Utils.setFullscreenBackground(this,this, R.drawable.bg_lock1)
 
         // Falls back to position 0 when the caller sent no position.

@@ -25,7 +25,7 @@ class ShowImageActivity : HiddenFileBaseActivity(), HiddenFileBaseActivity.ShowH
         binding = ActivityShowImageBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Registers this screen to receive the delete and restore callbacks.
-        super.setListener(this)
+        listener = this
         Utils.setFullscreenBackground(this, this, R.drawable.bg_lock1)
 
         binding.vpImage.offscreenPageLimit = 1

@@ -23,7 +23,7 @@ class ShowLinkActivity : NonFileBaseActivity(), NonFileBaseActivity.ShowHiddenFi
         super.onCreate(savedInstanceState)
         binding = ActivityShowLinkBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setListener(this)
+        listener = this
         Utils.setFullscreenBackground(this, this, R.drawable.bg_lock1)
         // Falls back to position 0 when the caller sends no position.
         selectedPosition = intent.getIntExtra("extraSelectedPosition", 0)

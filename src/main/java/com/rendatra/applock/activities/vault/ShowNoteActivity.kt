@@ -28,7 +28,7 @@ class ShowNoteActivity : NonFileBaseActivity(), NonFileBaseActivity.ShowHiddenFi
         setContentView(binding.root)
 
         // Lets the base class call deleteHiddenFile on this activity.
-        setListener(this)
+        listener = this
         Utils.setFullscreenBackground(this,this,R.drawable.bg_lock1)
         // Falls back to position 0 when the caller sends no position.
         selectedPosition = intent.getIntExtra("extraSelectedPosition", 0)

@@ -26,7 +26,7 @@ class ShowVideoActivity : HiddenFileBaseActivity(),
         binding = ActivityShowVideoBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Registers this activity to receive the delete and restore callbacks of the base class.
-        super.setListener(this)
+        listener = this
         Utils.setFullscreenBackground(this, this, R.drawable.bg_lock1)
         binding.vpVideoThumbnail.offscreenPageLimit = 1
         Utils.reduceViewPagerDragSensitivity(binding.vpVideoThumbnail, 3)

@@ -18,7 +18,7 @@ public final class zzb$$ExternalSyntheticApiModelOutline0 {
     /**
      * Returns the bytes actually read, which may be fewer than length, or -1 at end of input.
      */
-    public static int m(MediaParser.InputReader inputReader, byte[] buffer, int offset, int length) {
+    public static int m(MediaParser.InputReader inputReader, byte[] buffer, int offset, int length) throws java.io.IOException {
         return inputReader.read(buffer, offset, length);
     }
 
