@@ -120,7 +120,7 @@ public class SelectLanguageActivity extends BaseActivity implements NativeAdsHel
         LogUtil.d("sfsfaaa", selectedLanguage.getCode());
 
         SharedPref.getInstance(this).putAppLanguageCode(selectedLanguage.getCode());
-        Utils.changeLanguage(this, deviceLanguageCode);
+        Utils.changeLanguage(this, selectedLanguage.getCode());
 
         if (!getIntent().getBooleanExtra("extraChangeLanguage", false)) {
             startActivity(new Intent(SelectLanguageActivity.this, MainActivity.class));
