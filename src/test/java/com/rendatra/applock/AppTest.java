@@ -26,6 +26,35 @@ import java.time.Duration;
 public abstract class AppTest {
     protected final Application app = RuntimeEnvironment.getApplication();
 
+    /**
+     * Robolectric keeps static fields from one test to the next, while each test gets a new app
+     * with new files: the app's singletons are dropped so that each test starts as a fresh install.
+     */
+    @org.junit.After
+    public void dropSingletons() throws Exception {
+        Class<?>[] singletons = {com.rendatra.applock.base.SharedPref.class,
+                com.rendatra.applock.databases.DatabaseManager.class,
+                com.rendatra.applock.databases.UnlockHistoryManager.class,
+                com.rendatra.applock.databases.LibraryThemeManager.class,
+                com.rendatra.applock.databases.UserThemeManager.class,
+                com.rendatra.applock.databases.HiddenFileManager.class,
+                com.rendatra.applock.ads.NativeAdsHelper.class};
+        for (Class<?> type : singletons) {
+            for (java.lang.reflect.Field field : type.getDeclaredFields()) {
+                int modifiers = field.getModifiers();
+                if (java.lang.reflect.Modifier.isStatic(modifiers) && !java.lang.reflect.Modifier.isFinal(modifiers)
+                        && (field.getType() == type || field.getType() == android.database.sqlite.SQLiteDatabase.class)) {
+                    field.setAccessible(true);
+                    Object value = field.get(null);
+                    if (value instanceof android.database.sqlite.SQLiteDatabase) {
+                        ((android.database.sqlite.SQLiteDatabase) value).close();
+                    }
+                    field.set(null, null);
+                }
+            }
+        }
+    }
+
     /** Lets the main thread run its posted work for the given time, and background threads catch up. */
     protected void idle(double seconds) {
         for (int i = 0; i < 20; i++) {
@@ -63,6 +92,42 @@ public abstract class AppTest {
         idle(0.5);
     }
 
+    /** Draws a pattern with a finger: down on the first dot, across the others, up on the last. */
+    protected void drawPattern(com.andrognito.patternlockview.PatternLockView view, int... dots) {
+        long time = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i < dots.length; i++) {
+            float x = view.getCenterX(dots[i] % 3), y = view.getCenterY(dots[i] / 3);
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : android.view.MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + i, action, x, y, 0));
+            if (i == dots.length - 1) {
+                view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + i, android.view.MotionEvent.ACTION_UP, x, y, 0));
+            }
+        }
+        idle(0.5);
+    }
+
+    /** Types digits on a PIN pad, key by key. */
+    protected void typePin(com.andrognito.pinlockview.PinLockView pad, String digits) {
+        for (char digit : digits.toCharArray()) {
+            click(findText(pad, String.valueOf(digit)));
+        }
+    }
+
+    /** The first view under root whose text is the given text. */
+    protected static View findText(View root, String text) {
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** Installs a launcher app on the host. */
     protected void installApp(String packageName, String label) {
         PackageInfo info = new PackageInfo();
@@ -70,20 +135,14 @@ public abstract class AppTest {
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = packageName;
         info.applicationInfo.nonLocalizedLabel = label;
-        info.applicationInfo.name = label;
-        ActivityInfo activity = new ActivityInfo();
-        activity.packageName = packageName;
-        activity.name = packageName + ".Main";
-        activity.applicationInfo = info.applicationInfo;
-        activity.exported = true;
-        info.activities = new ActivityInfo[]{activity};
         shadowOf(app.getPackageManager()).installPackage(info);
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(packageName);
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(new ComponentName(packageName, activity.name));
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(new ComponentName(packageName, activity.name),
-                new android.content.IntentFilter(Intent.ACTION_MAIN) {{
-                    addCategory(Intent.CATEGORY_LAUNCHER);
-                }});
+        ComponentName main = new ComponentName(packageName, packageName + ".Main");
+        ActivityInfo activity = shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
+        activity.nonLocalizedLabel = label;
+        android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, filter);
     }
 
     /** Grants drawing over other apps and usage access, as the user would in the system screens. */

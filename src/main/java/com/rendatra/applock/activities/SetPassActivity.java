@@ -102,7 +102,7 @@ public class SetPassActivity extends BaseActivity implements InterstitialAdsHelp
                     }
 
                 } else if (step == STEP_NEW_PASS) {
-                    if (binding.plvPattern.getDotCount() >= 2) {
+                    if (pattern.size() >= 2) {
                         // create new pass
                         tempPass = PatternLockUtils.patternToString(binding.plvPattern, pattern);
 

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.rendatra.applock.R;
 import com.rendatra.applock.base.Utils;
+import com.rendatra.applock.base.VnCharUtil;
 import com.rendatra.applock.databinding.ItemAppBinding;
 import com.rendatra.applock.models.AppInfo;
 
@@ -30,7 +31,8 @@ public class AppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> im
     private List<AppInfo> listApp, listAppFull;
     private AppListener listener;
     /**
-     * Case-insensitive substring match on the app name, always run against listAppFull so each new
+     * Case- and accent-insensitive substring match on the app name (its accent-free sort name),
+     * always run against listAppFull so each new
      * query starts from every app rather than from the previous result. A null or empty query
      * restores the full list.
      */
@@ -41,8 +43,9 @@ public class AppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> im
             if (charSequence == null || charSequence.length() == 0) {
                 tempList.addAll(listAppFull);
             } else {
+                String query = VnCharUtil.removeAccent(charSequence.toString()).toLowerCase();
                 for (AppInfo appInfo : listAppFull) {
-                    if (appInfo.getAppName().toLowerCase().contains(charSequence.toString().toLowerCase())) {
+                    if (appInfo.getSortName().toLowerCase().contains(query)) {
                         tempList.add(appInfo);
                     }
                 }

@@ -26,7 +26,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
   Context context;
   private static SQLiteDatabase myDatabase;
 
-  public static DatabaseManager getInstance(Context context) {
+  public static synchronized DatabaseManager getInstance(Context context) {
     if (databaseManager == null) {
       databaseManager = new DatabaseManager(context);
     }

@@ -33,7 +33,7 @@ public class HiddenFileManager extends SQLiteOpenHelper {
     Context context;
     private static String COLUMN_CATEGORY = "file_category";
 
-    public static HiddenFileManager getInstance(Context c) {
+    public static synchronized HiddenFileManager getInstance(Context c) {
         if (hiddenFileManager == null) {
             hiddenFileManager = new HiddenFileManager(c);
         }

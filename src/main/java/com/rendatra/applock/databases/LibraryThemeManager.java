@@ -50,7 +50,7 @@ public class LibraryThemeManager extends SQLiteOpenHelper {
      * The first context passed is kept for the life of the process; later calls only trigger the
      * reopen check.
      */
-    public static LibraryThemeManager getInstance(Context context) {
+    public static synchronized LibraryThemeManager getInstance(Context context) {
         if (libraryThemeManager == null) {
             libraryThemeManager = new LibraryThemeManager(context);
         }

@@ -43,7 +43,7 @@ public class UnlockHistoryManager extends SQLiteOpenHelper {
     /**
      * The first context passed is kept; later calls only reopen the connection if needed.
      */
-    public static UnlockHistoryManager getInstance(Context context) {
+    public static synchronized UnlockHistoryManager getInstance(Context context) {
         if (unlockHistoryManager == null) {
             unlockHistoryManager = new UnlockHistoryManager(context);
         }

@@ -35,7 +35,7 @@ public class UserThemeManager extends SQLiteOpenHelper {
      * Every call reopens the shared static handle if it is null or closed, so callers can close it
      * between uses. The instance is created once, with the Context of the first caller.
      */
-    public static UserThemeManager getInstance(Context context) {
+    public static synchronized UserThemeManager getInstance(Context context) {
         if (userThemeManager == null) {
             userThemeManager = new UserThemeManager(context);
         }
