@@ -26,12 +26,33 @@ import java.time.Duration;
 public abstract class AppTest {
     protected final Application app = RuntimeEnvironment.getApplication();
 
+    /** As on a new device, usage access is not granted until the user grants it. */
+    @org.junit.Before
+    public void freshDevice() {
+        android.app.AppOpsManager appOps = app.getSystemService(android.app.AppOpsManager.class);
+        shadowOf(appOps).setMode(android.app.AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(),
+                app.getPackageName(), android.app.AppOpsManager.MODE_DEFAULT);
+    }
+
     /**
      * Robolectric keeps static fields from one test to the next, while each test gets a new app
      * with new files: the app's singletons are dropped so that each test starts as a fresh install.
      */
     @org.junit.After
     public void dropSingletons() throws Exception {
+        // the app's polling loops (the service's, the own lock's) outlive their test: end them first
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread != Thread.currentThread() && java.util.Arrays.stream(thread.getStackTrace())
+                    .anyMatch(frame -> frame.getClassName().startsWith("com.rendatra.applock."))) {
+                thread.stop();
+            }
+        }
+        com.rendatra.applock.services.AppLockService.oldPackageName = "";
+        com.rendatra.applock.services.AppLockService.isOpen = false;
+        com.rendatra.applock.services.AppLockService.isShowingLock = false;
+        com.rendatra.applock.activities.TransparentActivity.life = false;
+        com.rendatra.applock.activities.TransparentActivity.transparentActivity = null;
+        com.rendatra.applock.base.FingerObserver.fingerObserverSingleton = null;
         Class<?>[] singletons = {com.rendatra.applock.base.SharedPref.class,
                 com.rendatra.applock.databases.DatabaseManager.class,
                 com.rendatra.applock.databases.UnlockHistoryManager.class,

@@ -43,6 +43,7 @@ public class TransparentActivity extends BaseActivity {
             return;
         }
 
+        Companion.set(this);
         // Initialize the handler and start a repeating task to check the flag
         handler = new Handler();
         // Re-posts itself with no delay on every pass, so life set to false from elsewhere is seen
