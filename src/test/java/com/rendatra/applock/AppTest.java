@@ -26,9 +26,14 @@ import java.time.Duration;
 public abstract class AppTest {
     protected final Application app = RuntimeEnvironment.getApplication();
 
-    /** As on a new device, usage access is not granted until the user grants it. */
+    /**
+     * As on a new device: the app is installed signed (the vault's key comes from the signing
+     * certificate), and usage access is not granted until the user grants it.
+     */
     @org.junit.Before
     public void freshDevice() {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new android.content.pm.Signature[]{new android.content.pm.Signature("3082010a0282010100c0ffee0127")};
         android.app.AppOpsManager appOps = app.getSystemService(android.app.AppOpsManager.class);
         shadowOf(appOps).setMode(android.app.AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(),
                 app.getPackageName(), android.app.AppOpsManager.MODE_DEFAULT);

@@ -1,0 +1,302 @@
+package com.rendatra.applock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rendatra.applock.activities.MainActivity;
+import com.rendatra.applock.activities.vault.AddContactActivity;
+import com.rendatra.applock.activities.vault.AddImageVideoActivity;
+import com.rendatra.applock.activities.vault.AddLinkActivity;
+import com.rendatra.applock.activities.vault.AddNoteActivity;
+import com.rendatra.applock.activities.vault.BrowserActivity;
+import com.rendatra.applock.activities.vault.HiddenFileActivity;
+import com.rendatra.applock.activities.vault.RequestStoragePermissionActivity;
+import com.rendatra.applock.activities.vault.ShowImageActivity;
+import com.rendatra.applock.activities.vault.ShowLinkActivity;
+import com.rendatra.applock.activities.vault.ShowNoteActivity;
+import com.rendatra.applock.base.SharedPref;
+import com.rendatra.applock.databases.HiddenFileManager;
+import com.rendatra.applock.models.HiddenFile;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+public class VaultTest extends AppTest {
+    /** The host's MediaStore: the media files the device knows of, newest first. */
+    public static class DeviceMedia extends ContentProvider {
+        static final List<File> images = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            if (uri.getPath().contains("images")) {
+                for (File file : images) {
+                    Object[] row = new Object[projection.length];
+                    for (int i = 0; i < projection.length; i++) {
+                        switch (projection[i]) {
+                            case "_data": row[i] = file.getPath(); break;
+                            case "_display_name": row[i] = file.getName(); break;
+                            case "bucket_display_name": row[i] = file.getParentFile().getName(); break;
+                            case "_id": row[i] = images.indexOf(file) + 1; break;
+                            default: row[i] = file.getParentFile().getName().hashCode();
+                        }
+                    }
+                    cursor.addRow(row);
+                }
+            }
+            return cursor;
+        }
+
+        /** A delete request asks the user; here the user agrees and the files go. */
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle result = new Bundle();
+            result.putParcelable("result", PendingIntent.getActivity(getContext(), 0,
+                    new Intent("delete_request"), PendingIntent.FLAG_IMMUTABLE));
+            return result;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Before
+    public void device() {
+        SharedPref.getInstance(app).putAppLanguageCode("en");
+        DeviceMedia.images.clear();
+        Robolectric.buildContentProvider(DeviceMedia.class).create("media");
+    }
+
+    private HiddenFileActivity list(String category) {
+        return start(HiddenFileActivity.class, new Intent(app, HiddenFileActivity.class).putExtra("extraFileCategory", category));
+    }
+
+    private void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 40 && !done.getAsBoolean(); i++) {
+            idle(0.1);
+            Thread.sleep(50);
+        }
+    }
+
+    private int shown(Activity screen) {
+        return ((RecyclerView) screen.findViewById(R.id.rv_list_file)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void mediaTilesAskForStorageFirstAndTextTilesOpenAtOnce() {
+        MainActivity main = start(MainActivity.class);
+        click(main.findViewById(R.id.cl_image));
+        Intent ask = next();
+        assertEquals(RequestStoragePermissionActivity.class.getName(), target(ask));
+        assertEquals("categoryImage", ask.getStringExtra("extraFileCategory"));
+        click(main.findViewById(R.id.cl_note));
+        Intent notes = next();
+        assertEquals(HiddenFileActivity.class.getName(), target(notes));
+        assertEquals("categoryNote", notes.getStringExtra("extraFileCategory"));
+
+        RequestStoragePermissionActivity permission = start(RequestStoragePermissionActivity.class, ask);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+                Manifest.permission.READ_MEDIA_AUDIO);
+        click(permission.findViewById(R.id.bt_enable_permission));
+        idle(0.5);
+        Intent open = next();
+        assertEquals(HiddenFileActivity.class.getName(), target(open));
+        assertEquals("categoryImage", open.getStringExtra("extraFileCategory"));
+        assertTrue(permission.isFinishing());
+
+        click(main.findViewById(R.id.cl_video));
+        assertEquals(HiddenFileActivity.class.getName(), target(next()));
+    }
+
+    @Test
+    public void notesAreAddedShownRenamedAndDeleted() throws Exception {
+        HiddenFileActivity notes = list("categoryNote");
+        assertEquals(View.VISIBLE, notes.findViewById(R.id.layout_empty_list).getVisibility());
+        click(notes.findViewById(R.id.iv_add));
+        Intent add = next();
+        assertEquals(AddNoteActivity.class.getName(), target(add));
+
+        AddNoteActivity editor = start(AddNoteActivity.class, add);
+        click(editor.findViewById(R.id.iv_done));
+        assertEquals(app.getString(R.string.please_enter_notes), ShadowToast.getTextOfLatestToast());
+        ((EditText) editor.findViewById(R.id.et_note_title)).setText("Wifi");
+        ((EditText) editor.findViewById(R.id.et_note_content)).setText("hunter2");
+        click(editor.findViewById(R.id.iv_done));
+        waitFor(editor::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+        HiddenFile note = HiddenFileManager.getInstance(app).getListHiddenFile("categoryNote").get(0);
+        assertEquals("hunter2", note.getFileDescription());
+        File stored = new File(app.getExternalFilesDir(""), note.getFileEncryptName());
+        assertTrue(stored.length() > 0);
+        assertFalse(new String(java.nio.file.Files.readAllBytes(stored.toPath())).contains("hunter2"));
+
+        shadowOf(notes).receiveResult(add, Activity.RESULT_OK, null);
+        idle(0.5);
+        assertEquals(1, shown(notes));
+        click(((RecyclerView) notes.findViewById(R.id.rv_list_file)).getChildAt(0).findViewById(R.id.cl_note));
+        Intent open = next();
+        assertEquals(ShowNoteActivity.class.getName(), target(open));
+
+        ShowNoteActivity show = start(ShowNoteActivity.class, open);
+        assertEquals("hunter2", ((EditText) show.findViewById(R.id.et_note_content)).getText().toString());
+        ((EditText) show.findViewById(R.id.et_note_title)).setText("Home wifi");
+        click(show.findViewById(R.id.iv_done));
+        waitFor(show::isFinishing);
+        HiddenFile renamed = (HiddenFile) shadowOf(show).getResultIntent().getSerializableExtra("extraHiddenFile");
+        assertEquals("Home wifi", renamed.getFileTitle());
+        assertFalse(stored.exists());
+        assertTrue(new File(app.getExternalFilesDir(""), renamed.getFileEncryptName()).exists());
+
+        ShowNoteActivity again = start(ShowNoteActivity.class, new Intent(app, ShowNoteActivity.class)
+                .putExtra("extraHiddenFile", renamed).putExtra("extraSelectedPosition", 0));
+        click(again.findViewById(R.id.iv_recycle_bin));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        waitFor(again::isFinishing);
+        assertEquals(202, shadowOf(again).getResultCode());
+        assertTrue(HiddenFileManager.getInstance(app).getListHiddenFile("categoryNote").isEmpty());
+        assertFalse(new File(app.getExternalFilesDir(""), renamed.getFileEncryptName()).exists());
+    }
+
+    @Test
+    public void aSavedLinkOpensInTheInAppBrowser() throws Exception {
+        AddLinkActivity add = start(AddLinkActivity.class);
+        ((EditText) add.findViewById(R.id.et_link_content)).setText("example.com/news");
+        click(add.findViewById(R.id.iv_done));
+        waitFor(add::isFinishing);
+        HiddenFile link = HiddenFileManager.getInstance(app).getListHiddenFile("categoryLink").get(0);
+
+        ShowLinkActivity show = start(ShowLinkActivity.class, new Intent(app, ShowLinkActivity.class).putExtra("extraHiddenFile", link));
+        click(show.findViewById(R.id.iv_browser));
+        Intent browse = next();
+        assertEquals(BrowserActivity.class.getName(), target(browse));
+        BrowserActivity browser = start(BrowserActivity.class, browse);
+        WebView web = browser.findViewById(R.id.wv_browser);
+        assertEquals("https://example.com/news", shadowOf(web).getLastLoadedUrl());
+        EditText address = browser.findViewById(R.id.et_url);
+        address.setText("https://example.org");
+        address.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_GO);
+        assertEquals("https://example.org", shadowOf(web).getLastLoadedUrl());
+        click(browser.findViewById(R.id.iv_back));
+        assertTrue(browser.isFinishing());
+    }
+
+    @Test
+    public void aNewSecretContactNeedsANumber() throws Exception {
+        HiddenFileActivity contacts = list("categoryContact");
+        click(contacts.findViewById(R.id.iv_add));
+        assertEquals(View.VISIBLE, contacts.findViewById(R.id.cl_bottom_sheet).getVisibility());
+        click(contacts.findViewById(R.id.iv_new_contact));
+        Intent add = next();
+        assertEquals(AddContactActivity.class.getName(), target(add));
+        AddContactActivity editor = start(AddContactActivity.class, add);
+        ((EditText) editor.findViewById(R.id.et_contact_name)).setText("Lan");
+        click(editor.findViewById(R.id.iv_done));
+        assertEquals(app.getString(R.string.please_enter_contact_number), ShadowToast.getTextOfLatestToast());
+        ((EditText) editor.findViewById(R.id.et_contact_number)).setText("0901234567");
+        click(editor.findViewById(R.id.iv_done));
+        waitFor(editor::isFinishing);
+        HiddenFile contact = HiddenFileManager.getInstance(app).getListHiddenFile("categoryContact").get(0);
+        assertEquals("Lan", contact.getFileTitle());
+        assertEquals("0901234567", contact.getFileDescription());
+    }
+
+    @Test
+    public void anImageIsHiddenShownAndRestored() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+                Manifest.permission.READ_MEDIA_AUDIO);
+        File pictures = new File(Environment.getExternalStorageDirectory(), "Pictures");
+        pictures.mkdirs();
+        File photo = new File(pictures, "beach.png");
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(0x20, 0x60, 0xC0));
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        byte[] original = java.nio.file.Files.readAllBytes(photo.toPath());
+        DeviceMedia.images.add(photo);
+
+        HiddenFileActivity images = list("categoryImage");
+        click(images.findViewById(R.id.iv_add));
+        Intent add = next();
+        AddImageVideoActivity picker = start(AddImageVideoActivity.class, add);
+        idle(1);
+        RecyclerView files = (RecyclerView) picker.findViewById(R.id.vp_image_video).findViewById(R.id.rv_list_file);
+        assertEquals(1, files.getAdapter().getItemCount());
+        click(files.getChildAt(0).findViewById(R.id.cl_file));
+        click(picker.findViewById(R.id.tv_hide));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        HiddenFile hidden = HiddenFileManager.getInstance(app).getListHiddenFile("categoryImage").get(0);
+        assertEquals("beach", hidden.getFileTitle());
+        assertEquals(".png", hidden.getFileExtension());
+        assertNotNull(hidden.getThumbnail());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        File encrypted = new File(app.getExternalFilesDir(""), hidden.getFileEncryptName());
+        assertTrue(encrypted.length() > 0);
+
+        assertTrue(photo.delete()); // the user agreed to the delete request
+        ShowImageActivity viewer = start(ShowImageActivity.class,
+                new Intent(app, ShowImageActivity.class).putExtra("extraSelectedPosition", 0));
+        idle(1);
+        click(viewer.findViewById(R.id.iv_restore));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        waitFor(viewer::isFinishing);
+        assertEquals(201, shadowOf(viewer).getResultCode());
+        assertTrue(java.util.Arrays.equals(original, java.nio.file.Files.readAllBytes(photo.toPath())));
+        assertFalse(encrypted.exists());
+        assertNull(HiddenFileManager.getInstance(app).getHiddenFile(hidden.getFileEncryptName()));
+    }
+}
