@@ -57,6 +57,10 @@ aapt package -f -m --auto-add-overlay --no-version-vectors -I "$FW" -M "$base/sr
   "${sargs[@]}" "${assets[@]}" -J "$t/gen" --output-text-symbols "$t" -F "$t/resources.ap_"
 python3 "$base/tools/res.py" rgen "$t/R.txt" "$t/gen" "$t" "${libs[@]}"
 
+# a stand-in replaces the library class of the same name
+if [ -d "$base/stubs" ]; then
+  (cd "$base/stubs" && find . -name '*.java') | while read -r f; do rm -f "$t/classes/${f%.java}.class" "$t/classes/${f%.java}"\$*.class; done
+fi
 cp -al "$base/src/main/java/." "$t/src/"
 [ -d "$base/stubs" ] && cp -al "$base/stubs/." "$t/src/"
 for f in $excluded $(cd "$t/gen" && find . -name '*.java'); do rm -rf "${t:?}/src/$f"; done

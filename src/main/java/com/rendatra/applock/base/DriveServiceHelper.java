@@ -48,6 +48,7 @@ public class DriveServiceHelper {
     public static final String FAILED = "fails";
     public static final String FAILED_NOT_ENOUGH_SPACE = "fails_not_enough_space";
     public static final String SUCCESSFUL = "successful";
+    public static final String DRIVE_ROOT_URL_SETTING = "applock.drive.rootUrl";
 
     private final Executor executor = Executors.newSingleThreadExecutor();
     private LoginListener loginListener;
@@ -67,13 +68,21 @@ public class DriveServiceHelper {
             GoogleAccountCredential credential = GoogleAccountCredential.usingOAuth2(
                     context, Collections.singleton(DriveScopes.DRIVE_APPDATA));
             credential.setSelectedAccount(account.getAccount());
-            Drive googleDriveService = new Drive.Builder(
-                    AndroidHttp.newCompatibleTransport(),
-                    new GsonFactory(),
-                    credential)
-                    .build();
-            setDrive(googleDriveService);
+            setDrive(newDrive(credential));
         }
+    }
+
+    /**
+     * The Drive client. The system property DRIVE_ROOT_URL_SETTING, when set, points it at another
+     * server (a Drive replacement on this machine); unset, the client keeps its own address.
+     */
+    private static Drive newDrive(GoogleAccountCredential credential) {
+        Drive.Builder builder = new Drive.Builder(AndroidHttp.newCompatibleTransport(), new GsonFactory(), credential);
+        String rootUrl = System.getProperty(DRIVE_ROOT_URL_SETTING);
+        if (rootUrl != null && !rootUrl.isEmpty()) {
+            builder.setRootUrl(rootUrl);
+        }
+        return builder.build();
     }
 
     public void setDrive(Drive drive) {
@@ -156,12 +165,7 @@ public class DriveServiceHelper {
             GoogleAccountCredential credential = GoogleAccountCredential.usingOAuth2(
                     context, Collections.singleton(DriveScopes.DRIVE_APPDATA));
             credential.setSelectedAccount(account.getAccount());
-            Drive googleDriveService = new Drive.Builder(
-                    AndroidHttp.newCompatibleTransport(),
-                    new GsonFactory(),
-                    credential)
-                    .build();
-            setDrive(googleDriveService);
+            setDrive(newDrive(credential));
             LogUtil.d("ncksncsknc", "login success");
             if (loginListener != null) {
 
