@@ -44,6 +44,10 @@ public class IndicatorDots extends LinearLayout {
         }
     }
 
+    /** Kept for callers; every type draws one dot per digit here. */
+    public void setIndicatorType(int type) {
+    }
+
     public int getFilledCount() {
         return filled;
     }

@@ -112,6 +112,12 @@ public class PinLockView extends LinearLayout {
         }
     }
 
+    public void setTextColor(int color) {
+        for (TextView key : keys) {
+            key.setTextColor(color);
+        }
+    }
+
     public void setButtonSize(int size) {
         for (TextView key : keys) {
             key.getLayoutParams().width = size;

@@ -22,24 +22,24 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.rendatra.applock.R;
-import com.rendatra.pinlockviewscreen.IndicatorDots;
-import com.rendatra.pinlockviewscreen.PinLockView;
+import com.andrognito.pinlockview.IndicatorDots;
+import com.andrognito.pinlockview.PinLockListener;
+import com.andrognito.pinlockview.PinLockView;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.util.List;
 
 import unnamed.BannerAdListener;
-import unnamed.BannerRequest;
-import unnamed.BannerRequestBuilder;
-import unnamed.ContextColors;
 import unnamed.FingerprintAuthCallback;
 import unnamed.FingerprintAuthHelper;
 import unnamed.LockForgotClickListener;
 import unnamed.LockPinListener;
 import unnamed.LockedApp;
 import unnamed.LockedAppDatabase;
-import unnamed.PinEntryListener;
 
 /**
  * Lock screen shown over a locked app. Either a fingerprint or the PIN unlocks it, and success
@@ -66,7 +66,7 @@ public class FingerAndPincodeLockActivity extends Activity implements Fingerprin
     private PinLockView pinLockView;
     private IndicatorDots indicatorDots;
     // called when the user has entered a PIN
-    private PinEntryListener pinListener = new LockPinListener(this);
+    private PinLockListener pinListener = new LockPinListener(this);
 
 
     @Override
@@ -76,12 +76,10 @@ public class FingerAndPincodeLockActivity extends Activity implements Fingerprin
 
         // Setup our banner ad
         AdView adview = (AdView) findViewById(R.id.adView);
-        BannerRequest adRequest = new BannerRequestBuilder()
-                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
-                .addTestDevice("AB4FFFD52C307FF7BB069541F1E74F17")
+        AdRequest adRequest = new AdRequest.Builder()
                 .build();
         adview.setAdListener(new BannerAdListener(this, adview));
-        adview.a(adRequest); //start loading ads
+        adview.loadAd(adRequest); //start loading ads
 
 
         packageManager = getPackageManager();
@@ -148,7 +146,7 @@ public class FingerAndPincodeLockActivity extends Activity implements Fingerprin
 
         pinLockView = (PinLockView) findViewById(R.id.pin_lock_view);
         indicatorDots = (IndicatorDots) findViewById(R.id.indicator_dots);
-        pinLockView.indicatorDots = indicatorDots;
+        pinLockView.attachIndicatorDots(indicatorDots);
         pinLockView.setPinLockListener(pinListener);
 
         SharedPreferences pinSharedPreferences = getSharedPreferences("DATA", 0);
@@ -156,7 +154,7 @@ public class FingerAndPincodeLockActivity extends Activity implements Fingerprin
         // fallback when none was saved.
         int pinLength = pinSharedPreferences.getInt("pinLength", 0);
         pinLockView.setPinLength(pinLength);
-        pinLockView.setTextColor(ContextColors.getColor(this, R.color.white));
+        pinLockView.setTextColor(ContextCompat.getColor(this, R.color.white));
 
         // Kept hidden until the third failed attempt.
         forgotButton.setVisibility(View.GONE);

@@ -3,7 +3,7 @@ package com.rendatra.applock.lock;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 

@@ -3,12 +3,12 @@ package com.rendatra.applock.lock;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.rendatra.applock.R;
-import com.rendatra.applock.activity.FirstInstallAppActivity;
+import com.rendatra.applock.activities.SetPassActivity;
 import com.rendatra.applock.utils.Lock9View;
 
 import unnamed.InstallConfirmPatternCallback;
@@ -97,7 +97,7 @@ public class LockParttermFirstInstall extends AppCompatActivity {
         String pincode = preferences.getString("Pincode", "");
         boolean is_choosed = (!pattern.equals("")) || (!pincode.equals(""));
         if (!is_choosed) {
-            startActivity(new Intent(this, FirstInstallAppActivity.class));
+            startActivity(new Intent(this, SetPassActivity.class));
             finish();
         }
     }

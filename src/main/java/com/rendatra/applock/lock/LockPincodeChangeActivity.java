@@ -2,7 +2,7 @@ package com.rendatra.applock.lock;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -50,7 +50,7 @@ public class LockPincodeChangeActivity extends AppCompatActivity implements View
 
         pinLockView = (PinLockView) findViewById(R.id.pin_lock_view);
         indicatorDots = (IndicatorDots) findViewById(R.id.indicator_dots);
-        pinLockView.R = indicatorDots;
+        pinLockView.attachIndicatorDots(indicatorDots);
 
         // Starts on the entry frame. The confirm frame appears only after Next accepts the PIN.
         pinFrame.setVisibility(View.VISIBLE);
@@ -63,7 +63,7 @@ public class LockPincodeChangeActivity extends AppCompatActivity implements View
 
         confirmPinLockView = (PinLockView) findViewById(R.id.confirm_pin_lock_view);
         confirmIndicatorDots = (IndicatorDots) findViewById(R.id.confirm_indicator_dots);
-        confirmPinLockView.R = confirmIndicatorDots;
+        confirmPinLockView.attachIndicatorDots(confirmIndicatorDots);
 
         confirmPinLockView.setPinLockListener(new ChangeConfirmPinListener(this));
     }

@@ -3,7 +3,7 @@ package com.rendatra.applock.lock;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.andrognito.pinlockview.IndicatorDots;
 import com.andrognito.pinlockview.PinLockView;
 import com.rendatra.applock.R;
-import com.rendatra.applock.activity.FirstInstallAppActivity;
+import com.rendatra.applock.activities.SetPassActivity;
 
 import unnamed.InstallConfirmPinListener;
 import unnamed.InstallPinListener;
@@ -54,7 +54,7 @@ public class LockPincodeFirstInstall extends AppCompatActivity implements View.O
 
         pinLockView = (PinLockView) findViewById(R.id.pin_lock_view);
         indicatorDots = (IndicatorDots) findViewById(R.id.indicator_dots);
-        pinLockView.R = indicatorDots;
+        pinLockView.attachIndicatorDots(indicatorDots);
 
         // Only the entry frame is visible until Next accepts a PIN.
         pinFrame.setVisibility(View.VISIBLE);
@@ -67,7 +67,7 @@ public class LockPincodeFirstInstall extends AppCompatActivity implements View.O
 
         confirmPinLockView = (PinLockView) findViewById(R.id.confirm_pin_lock_view);
         confirmIndicatorDots = (IndicatorDots) findViewById(R.id.confirm_indicator_dots);
-        confirmPinLockView.R = confirmIndicatorDots;
+        confirmPinLockView.attachIndicatorDots(confirmIndicatorDots);
 
         confirmPinLockView.setPinLockListener(new InstallConfirmPinListener(this));
     }
@@ -101,7 +101,7 @@ public class LockPincodeFirstInstall extends AppCompatActivity implements View.O
         String pincode = preferences.getString("Pincode", "");
         boolean is_choosed = (!pattern.equals("")) || (!pincode.equals(""));
         if (!is_choosed) {
-            startActivity(new Intent(LockPincodeFirstInstall.this, FirstInstallAppActivity.class));
+            startActivity(new Intent(LockPincodeFirstInstall.this, SetPassActivity.class));
             finish();
         }
     }

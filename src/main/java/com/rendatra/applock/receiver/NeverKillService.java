@@ -4,7 +4,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.rendatra.applock.service.CheckAppService;
+import androidx.core.content.ContextCompat;
+
+import com.rendatra.applock.services.AppLockService;
 
 /**
  *
@@ -13,7 +15,7 @@ import com.rendatra.applock.service.CheckAppService;
 public class NeverKillService extends BroadcastReceiver {
 
     /**
-     * Restarts CheckAppService on the custom "YouWillNeverKillMe" action or on screen-on, only
+     * Restarts AppLockService on the custom "YouWillNeverKillMe" action or on screen-on, only
      * while Status_all_appLock is 1. The default 4 means an unset key never restarts it.
      */
     @Override
@@ -21,11 +23,11 @@ public class NeverKillService extends BroadcastReceiver {
         int Type_lock_app = context.getSharedPreferences("DATA",Context.MODE_PRIVATE).getInt("Status_all_appLock", 4);
 
                 if (intent.getAction().equals("YouWillNeverKillMe") && Type_lock_app == 1) {
-                    context.startService(new Intent(context, CheckAppService.class));
+                    ContextCompat.startForegroundService(context, new Intent(context, AppLockService.class));
                 }
 
                 if (intent.getAction().equals(Intent.ACTION_SCREEN_ON) && Type_lock_app == 1) {
-                    context.startService(new Intent(context, CheckAppService.class));
+                    ContextCompat.startForegroundService(context, new Intent(context, AppLockService.class));
                 }
 
     }

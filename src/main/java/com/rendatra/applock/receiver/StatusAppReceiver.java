@@ -10,9 +10,9 @@ import android.content.pm.ResolveInfo;
 
 import java.util.List;
 
-import unnamed.AppContract;
-import unnamed.AppDatabase;
-import unnamed.AppInfo;
+import com.rendatra.applock.base.VnCharUtil;
+import com.rendatra.applock.databases.DatabaseManager;
+import com.rendatra.applock.models.AppInfo;
 
 /**
  * A BroadCastReceiver detect install/delete app
@@ -26,7 +26,7 @@ public class StatusAppReceiver extends BroadcastReceiver {
      */
     @Override
     public void onReceive(Context context, Intent intent) {
-        AppDatabase appDatabase = new AppDatabase(context);
+        DatabaseManager appDatabase = DatabaseManager.getInstance(context);
         if (intent.getAction().equals(Intent.ACTION_PACKAGE_ADDED)){
             PackageManager packageManager = context.getPackageManager();
             Intent i = new Intent(Intent.ACTION_MAIN, null);
@@ -43,16 +43,10 @@ public class StatusAppReceiver extends BroadcastReceiver {
                     String getVersionName = packageInfo.versionName;
 
                     // This check keeps repeated entries and earlier rescans from inserting
-                    // duplicate rows. New apps start unlocked, with lockType 0 and lockStatus 0.
-                    if (!appDatabase.isAppAdded(packageName1)){
-                        AppInfo appInfo = new AppInfo();
-                        appInfo.lockType = 0;
-                        appInfo.lockStatus = 0;
-                        appInfo.appName = getNameApp;
-                        appInfo.packageName = packageName1;
-
-                        AppDatabase appDatabase1 = new AppDatabase(context);
-                        appDatabase1.insertApp(appInfo);
+                    // duplicate rows. New apps start unlocked.
+                    if (appDatabase.getAppInfo(packageName1) == null){
+                        AppInfo appInfo = new AppInfo(getNameApp, VnCharUtil.removeAccent(getNameApp), packageName1, false, 0);
+                        appDatabase.addAppInfo(appInfo);
                     }
 
 
@@ -67,12 +61,7 @@ public class StatusAppReceiver extends BroadcastReceiver {
             String packageName = intent.getData() != null
                     ? intent.getData().getSchemeSpecificPart() : intent.getPackage();
 
-            // String.valueOf passes a missing name as the text "null" instead of a null argument.
-            appDatabase.open();
-            appDatabase.database
-                    .delete(AppContract.TABLE_NAME, AppContract.PACKAGE_COLUMN + " = ?",
-                            new String[]{String.valueOf(packageName)});
-            appDatabase.close();
+            appDatabase.deleteAppInfo(packageName);
         }
     }
 }

@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.andrognito.pinlockview.PinLockListener;
+import com.rendatra.applock.lock.LockPincodeChangeActivity;
+
+/** First pad: keeps the digits typed so far; Next checks their count. */
+public class ChangePinListener implements PinLockListener {
+    private final LockPincodeChangeActivity activity;
+
+    public ChangePinListener(LockPincodeChangeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onComplete(String pin) {
+        activity.pincode = pin;
+    }
+
+    @Override
+    public void onEmpty() {
+        activity.pincode = "";
+    }
+
+    @Override
+    public void onPinChange(int pinLength, String intermediatePin) {
+        activity.pincode = intermediatePin;
+    }
+}
