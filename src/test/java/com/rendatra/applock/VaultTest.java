@@ -56,6 +56,7 @@ public class VaultTest extends AppTest {
     /** The host's MediaStore: the media files the device knows of, newest first. */
     public static class DeviceMedia extends ContentProvider {
         static final List<File> images = new ArrayList<>();
+        static final List<File> audio = new ArrayList<>();
 
         @Override
         public boolean onCreate() {
@@ -65,15 +66,16 @@ public class VaultTest extends AppTest {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(projection);
-            if (uri.getPath().contains("images")) {
-                for (File file : images) {
+            List<File> known = uri.getPath().contains("images") ? images : uri.getPath().contains("audio") ? audio : new ArrayList<>();
+            {
+                for (File file : known) {
                     Object[] row = new Object[projection.length];
                     for (int i = 0; i < projection.length; i++) {
                         switch (projection[i]) {
                             case "_data": row[i] = file.getPath(); break;
                             case "_display_name": row[i] = file.getName(); break;
                             case "bucket_display_name": row[i] = file.getParentFile().getName(); break;
-                            case "_id": row[i] = images.indexOf(file) + 1; break;
+                            case "_id": row[i] = known.indexOf(file) + 1; break;
                             default: row[i] = file.getParentFile().getName().hashCode();
                         }
                     }
@@ -113,10 +115,28 @@ public class VaultTest extends AppTest {
         }
     }
 
+    /** The host's phone book: contact id, name and number of each phone entry. */
+    public static class DevicePhoneBook extends DeviceMedia {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            String[][] people = {{"1", "An Nguyen", "0901 111 222"}, {"2", "Binh Tran", "0903 333 444"}};
+            for (String[] person : people) {
+                Object[] row = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) {
+                    row[i] = projection[i].equals("contact_id") ? person[0] : projection[i].equals("display_name") ? person[1] : person[2];
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+    }
+
     @Before
     public void device() {
         SharedPref.getInstance(app).putAppLanguageCode("en");
         DeviceMedia.images.clear();
+        DeviceMedia.audio.clear();
         Robolectric.buildContentProvider(DeviceMedia.class).create("media");
     }
 
@@ -298,5 +318,83 @@ public class VaultTest extends AppTest {
         assertTrue(java.util.Arrays.equals(original, java.nio.file.Files.readAllBytes(photo.toPath())));
         assertFalse(encrypted.exists());
         assertNull(HiddenFileManager.getInstance(app).getHiddenFile(hidden.getFileEncryptName()));
+    }
+
+    @Test
+    public void audioIsFoundByAnAccentFreeSearchAndHidden() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+                Manifest.permission.READ_MEDIA_AUDIO);
+        File music = new File(Environment.getExternalStorageDirectory(), "Music");
+        music.mkdirs();
+        for (String name : new String[]{"Bài hát.mp3", "Rain.mp3"}) {
+            File song = new File(music, name);
+            java.nio.file.Files.write(song.toPath(), ("ID3 " + name).getBytes());
+            DeviceMedia.audio.add(song);
+        }
+        com.rendatra.applock.activities.vault.AddAudioActivity picker = start(com.rendatra.applock.activities.vault.AddAudioActivity.class,
+                new Intent(app, com.rendatra.applock.activities.vault.AddAudioActivity.class).putExtra("extraFileCategory", "categoryAudio"));
+        idle(1);
+        RecyclerView files = picker.findViewById(R.id.rv_list_file);
+        assertEquals(2, files.getAdapter().getItemCount());
+        ((EditText) picker.findViewById(R.id.et_search)).setText("bai hat");
+        idle(0.5);
+        assertEquals(1, files.getAdapter().getItemCount());
+        click(files.getChildAt(0).findViewById(R.id.cl_file));
+        click(picker.findViewById(R.id.tv_hide));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        waitFor(() -> !HiddenFileManager.getInstance(app).getListHiddenFile("categoryAudio").isEmpty());
+        HiddenFile hidden = HiddenFileManager.getInstance(app).getListHiddenFile("categoryAudio").get(0);
+        assertEquals("Bài hát", hidden.getFileTitle());
+        assertTrue(new File(app.getExternalFilesDir(""), hidden.getFileEncryptName()).length() > 0);
+    }
+
+    @Test
+    public void aPhoneContactIsPickedAfterTheContactPermission() throws Exception {
+        Robolectric.buildContentProvider(DevicePhoneBook.class).create("com.android.contacts");
+        HiddenFileActivity contacts = list("categoryContact");
+        click(contacts.findViewById(R.id.iv_add));
+        click(contacts.findViewById(R.id.iv_contacts));
+        Intent ask = next();
+        assertEquals(com.rendatra.applock.activities.vault.RequestContactPermissionActivity.class.getName(), target(ask));
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        shadowOf(contacts).receiveResult(ask, Activity.RESULT_OK, null);
+        Intent pick = next();
+        assertEquals(com.rendatra.applock.activities.vault.SelectContactActivity.class.getName(), target(pick));
+
+        Activity picker = start(com.rendatra.applock.activities.vault.SelectContactActivity.class, pick);
+        idle(1);
+        RecyclerView people = picker.findViewById(R.id.rv_list_file);
+        assertEquals(2, people.getAdapter().getItemCount());
+        click(people.getChildAt(1).findViewById(R.id.cl_contact));
+        click(picker.findViewById(R.id.tv_hide));
+        waitFor(() -> !HiddenFileManager.getInstance(app).getListHiddenFile("categoryContact").isEmpty());
+        HiddenFile hidden = HiddenFileManager.getInstance(app).getListHiddenFile("categoryContact").get(0);
+        assertEquals("Binh Tran", hidden.getFileTitle());
+        assertEquals("0903333444", hidden.getFileDescription());
+    }
+
+    @Test
+    public void aHiddenVideoIsDecryptedAndPlayed() throws Exception {
+        File clip = new File(app.getCacheDir(), "clip.mp4");
+        java.nio.file.Files.write(clip.toPath(), "not really a movie".getBytes());
+        HiddenFile video = new HiddenFile();
+        video.setFileTitle("clip");
+        video.setFileExtension(".mp4");
+        video.setFileCategory("categoryVideo");
+        video.setFileDate(System.currentTimeMillis());
+        video.setFileEncryptName("video-1");
+        com.rendatra.applock.base.Encoder.Companion.encrypt(new java.io.FileInputStream(clip),
+                new FileOutputStream(new File(app.getExternalFilesDir(""), "video-1")));
+        HiddenFileManager.getInstance(app).addHiddenFile(video);
+
+        Activity player = start(com.rendatra.applock.activities.vault.PlayVideoActivity.class,
+                new Intent(app, com.rendatra.applock.activities.vault.PlayVideoActivity.class).putExtra("extraHiddenFileEncryptedName", "video-1"));
+        com.google.android.exoplayer2.ui.StyledPlayerView view = player.findViewById(R.id.spv_video);
+        waitFor(() -> view.getPlayer() != null);
+        File preview = new File(com.rendatra.applock.base.FileUtils.getPreviewDirectory(app), "clip.mp4");
+        assertEquals("not really a movie", new String(java.nio.file.Files.readAllBytes(preview.toPath())));
+        assertEquals(Uri.fromFile(preview), view.getPlayer().getCurrentMediaItem().localConfiguration.uri);
+        assertTrue(view.getPlayer().getPlayWhenReady());
     }
 }
