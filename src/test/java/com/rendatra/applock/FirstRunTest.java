@@ -201,6 +201,12 @@ public class FirstRunTest extends AppTest {
         assertEquals("A1 has been unlocked", ShadowToast.getTextOfLatestToast());
         assertFalse(pref().isAppLocked("com.example.a1"));
         assertEquals(7, DatabaseManager.getInstance(app).countSelectedApp());
+
+        lockApps("B1", "B2");
+        click(findId(pager, R.id.cl_app, 0));
+        shadowOf(main).receiveResult(next(), Activity.RESULT_OK, null);
+        idle(1);
+        assertEquals(1, pager.getCurrentItem());
     }
 
     @Test

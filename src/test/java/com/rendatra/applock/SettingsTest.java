@@ -114,6 +114,10 @@ public class SettingsTest extends AppTest {
         assertEquals(0, ((android.view.ViewGroup) upgrade.findViewById(R.id.ll_price)).getChildCount());
         click(upgrade.findViewById(R.id.bt_upgrade));
         assertFalse(pref().isProVersion());
+
+        shadowOf(screen).receiveResult(language, 101, null);
+        idle(0.5);
+        assertTrue(screen.isDestroyed()); // recreated in the new language
     }
 
     @Test

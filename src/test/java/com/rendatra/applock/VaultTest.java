@@ -397,4 +397,36 @@ public class VaultTest extends AppTest {
         assertEquals(Uri.fromFile(preview), view.getPlayer().getCurrentMediaItem().localConfiguration.uri);
         assertTrue(view.getPlayer().getPlayWhenReady());
     }
+
+    @Test
+    public void aHiddenSongPlaysAndPauses() throws Exception {
+        File song = new File(app.getCacheDir(), "song.mp3");
+        java.nio.file.Files.write(song.toPath(), "ID3 song".getBytes());
+        HiddenFile audio = new HiddenFile();
+        audio.setFileTitle("song");
+        audio.setFileExtension(".mp3");
+        audio.setFileCategory("categoryAudio");
+        audio.setFileDate(System.currentTimeMillis());
+        audio.setFileEncryptName("audio-1");
+        com.rendatra.applock.base.Encoder.Companion.encrypt(new java.io.FileInputStream(song),
+                new FileOutputStream(new File(app.getExternalFilesDir(""), "audio-1")));
+        HiddenFileManager.getInstance(app).addHiddenFile(audio);
+        File preview = new File(com.rendatra.applock.base.FileUtils.getPreviewDirectory(app), "song.mp3");
+        // the host's media player knows the decrypted file as a 5 s track
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(
+                org.robolectric.shadows.util.DataSource.toDataSource(preview.getAbsolutePath()),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(5000, 0));
+
+        Activity player = start(com.rendatra.applock.activities.vault.ShowAudioActivity.class,
+                new Intent(app, com.rendatra.applock.activities.vault.ShowAudioActivity.class)
+                        .putExtra("extraHiddenFile", HiddenFileManager.getInstance(app).getHiddenFile("audio-1")));
+        waitFor(() -> preview.exists() && player.findViewById(R.id.iv_play) != null);
+        idle(0.5);
+        click(player.findViewById(R.id.iv_play));
+        idle(0.5);
+        assertEquals("/00:05", ((android.widget.TextView) player.findViewById(R.id.tv_duration)).getText().toString());
+        assertEquals(View.VISIBLE, player.findViewById(R.id.iv_pause).getVisibility());
+        click(player.findViewById(R.id.iv_pause));
+        assertEquals(View.VISIBLE, player.findViewById(R.id.iv_play).getVisibility());
+    }
 }
