@@ -218,6 +218,8 @@ public class FirstRunTest extends AppTest {
 
         SetPassActivity screen = start(SetPassActivity.class, intent);
         PatternLockView pattern = screen.findViewById(R.id.plv_pattern);
+        drawPattern(pattern, 4);
+        assertEquals(View.INVISIBLE, screen.findViewById(R.id.tv_next).getVisibility());
         drawPattern(pattern, 0, 1, 2, 5);
         click(screen.findViewById(R.id.tv_next));
         drawPattern(pattern, 0, 1, 2);

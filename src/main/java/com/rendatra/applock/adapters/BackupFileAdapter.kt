@@ -29,6 +29,22 @@ class BackupFileAdapter(
         fun onClickDownload(hiddenFile: HiddenFile, position: Int)
     }
 
+    companion object {
+        fun isText(hiddenFile: HiddenFile) = hiddenFile.fileCategory in listOf("categoryContact", "categoryNote", "categoryLink")
+
+        /** The title for contacts, notes and links, the original file name otherwise. */
+        fun nameOf(hiddenFile: HiddenFile): String = if (isText(hiddenFile)) hiddenFile.fileTitle else hiddenFile.fileOriginName
+
+        fun iconOf(hiddenFile: HiddenFile) = when (hiddenFile.fileCategory) {
+            "categoryImage" -> R.drawable.ic_image_default
+            "categoryVideo" -> R.drawable.ic_video_default
+            "categoryAudio" -> R.drawable.ic_audio_file
+            "categoryContact" -> R.drawable.ic_contact
+            "categoryNote" -> R.drawable.ic_note
+            else -> R.drawable.ic_link
+        }
+    }
+
     class BackupFileViewHolder(val binding: ItemBackupFileBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BackupFileViewHolder =
@@ -37,18 +53,10 @@ class BackupFileAdapter(
     override fun onBindViewHolder(holder: BackupFileViewHolder, position: Int) {
         val hiddenFile = listBackupFile[position]
         val binding = holder.binding
-        val isText = hiddenFile.fileCategory in listOf("categoryContact", "categoryNote", "categoryLink")
-        binding.tvTextFileName.text = if (isText) hiddenFile.fileTitle else hiddenFile.fileOriginName
-        binding.tvContent.text = if (isText) Utils.getFullFormattedDate(context, hiddenFile.fileDate)
+        binding.tvTextFileName.text = nameOf(hiddenFile)
+        binding.tvContent.text = if (isText(hiddenFile)) Utils.getFullFormattedDate(context, hiddenFile.fileDate)
         else "${FileUtils.getFormattedFileSize(context, hiddenFile.fileSize)}  |  ${Utils.getFullFormattedDate(context, hiddenFile.fileDate)}"
-        val icon = when (hiddenFile.fileCategory) {
-            "categoryImage" -> R.drawable.ic_image_default
-            "categoryVideo" -> R.drawable.ic_video_default
-            "categoryAudio" -> R.drawable.ic_audio_file
-            "categoryContact" -> R.drawable.ic_contact
-            "categoryNote" -> R.drawable.ic_note
-            else -> R.drawable.ic_link
-        }
+        val icon = iconOf(hiddenFile)
         if (hiddenFile.thumbnail != null) {
             Glide.with(context).load(hiddenFile.thumbnail).placeholder(icon).error(icon).into(binding.ivFileIcon)
         } else {

@@ -28,18 +28,8 @@ class BackupProgressAdapter(private val context: Context) :
         val hiddenFile = items[position]
         val state = states[position]
         val binding = holder.binding
-        val isText = hiddenFile.fileCategory in listOf("categoryContact", "categoryNote", "categoryLink")
-        binding.tvFileName.text = if (isText) hiddenFile.fileTitle else hiddenFile.fileOriginName
-        binding.ivFileIcon.setImageResource(
-            when (hiddenFile.fileCategory) {
-                "categoryImage" -> R.drawable.ic_image_default
-                "categoryVideo" -> R.drawable.ic_video_default
-                "categoryAudio" -> R.drawable.ic_audio_file
-                "categoryContact" -> R.drawable.ic_contact
-                "categoryNote" -> R.drawable.ic_note
-                else -> R.drawable.ic_link
-            }
-        )
+        binding.tvFileName.text = BackupFileAdapter.nameOf(hiddenFile)
+        binding.ivFileIcon.setImageResource(BackupFileAdapter.iconOf(hiddenFile))
         binding.ivVideo.visibility = if (hiddenFile.fileCategory == "categoryVideo") View.VISIBLE else View.GONE
         binding.pbLoadingView.visibility = if (state < 2) View.VISIBLE else View.GONE
         binding.ivState.visibility = if (state < 2) View.GONE else View.VISIBLE
