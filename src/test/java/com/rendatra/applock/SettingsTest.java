@@ -189,7 +189,7 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void themesAreListedByCategoryAndAppliedFromThePreview() {
+    public void themesAreListedByCategoryAndAppliedFromThePreview() throws Exception {
         pref().setLockThemeId(1);
         pref().setLockThemeCategoryId("simple");
         ThemeActivity screen = start(ThemeActivity.class);
@@ -215,6 +215,19 @@ public class SettingsTest extends AppTest {
         assertEquals("simple", pref().getLockThemeCategoryId());
         assertEquals(app.getString(R.string.applied_successfully), ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(apply).getResultCode());
+
+        // the lock window now takes the theme's PIN keys
+        pref().setUnlockPass("1234");
+        pref().setUsingPatternLock(false);
+        com.rendatra.applock.activities.LockHomeActivity lock = start(com.rendatra.applock.activities.LockHomeActivity.class);
+        idle(0.5);
+        java.lang.reflect.Field manager = lock.getClass().getDeclaredField("lockWindowManager");
+        manager.setAccessible(true);
+        java.lang.reflect.Field binding = manager.get(lock).getClass().getDeclaredField("lockBinding");
+        binding.setAccessible(true);
+        View key = findText(((com.rendatra.applock.databinding.ActivityLockNewBinding) binding.get(manager.get(lock))).plvPin, "5");
+        Bitmap keyColor = ((android.graphics.drawable.BitmapDrawable) key.getBackground()).getBitmap();
+        assertEquals(Color.rgb(0x3F, 0x51, 0xB5), keyColor.getPixel(1, 1));
     }
 
     @Test
