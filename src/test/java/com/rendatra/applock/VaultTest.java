@@ -374,19 +374,22 @@ public class VaultTest extends AppTest {
         assertEquals("0903333444", hidden.getFileDescription());
     }
 
+    /** A file the vault already holds: encrypted under its name in the files folder, with its row. */
+    private void alreadyHidden(String title, String extension, String category, String encryptName, String content) throws Exception {
+        HiddenFile file = new HiddenFile();
+        file.setFileTitle(title);
+        file.setFileExtension(extension);
+        file.setFileCategory(category);
+        file.setFileDate(System.currentTimeMillis());
+        file.setFileEncryptName(encryptName);
+        com.rendatra.applock.base.Encoder.Companion.encrypt(new java.io.ByteArrayInputStream(content.getBytes()),
+                new FileOutputStream(new File(app.getExternalFilesDir(""), encryptName)));
+        HiddenFileManager.getInstance(app).addHiddenFile(file);
+    }
+
     @Test
     public void aHiddenVideoIsDecryptedAndPlayed() throws Exception {
-        File clip = new File(app.getCacheDir(), "clip.mp4");
-        java.nio.file.Files.write(clip.toPath(), "not really a movie".getBytes());
-        HiddenFile video = new HiddenFile();
-        video.setFileTitle("clip");
-        video.setFileExtension(".mp4");
-        video.setFileCategory("categoryVideo");
-        video.setFileDate(System.currentTimeMillis());
-        video.setFileEncryptName("video-1");
-        com.rendatra.applock.base.Encoder.Companion.encrypt(new java.io.FileInputStream(clip),
-                new FileOutputStream(new File(app.getExternalFilesDir(""), "video-1")));
-        HiddenFileManager.getInstance(app).addHiddenFile(video);
+        alreadyHidden("clip", ".mp4", "categoryVideo", "video-1", "not really a movie");
 
         Activity player = start(com.rendatra.applock.activities.vault.PlayVideoActivity.class,
                 new Intent(app, com.rendatra.applock.activities.vault.PlayVideoActivity.class).putExtra("extraHiddenFileEncryptedName", "video-1"));
@@ -400,17 +403,7 @@ public class VaultTest extends AppTest {
 
     @Test
     public void aHiddenSongPlaysAndPauses() throws Exception {
-        File song = new File(app.getCacheDir(), "song.mp3");
-        java.nio.file.Files.write(song.toPath(), "ID3 song".getBytes());
-        HiddenFile audio = new HiddenFile();
-        audio.setFileTitle("song");
-        audio.setFileExtension(".mp3");
-        audio.setFileCategory("categoryAudio");
-        audio.setFileDate(System.currentTimeMillis());
-        audio.setFileEncryptName("audio-1");
-        com.rendatra.applock.base.Encoder.Companion.encrypt(new java.io.FileInputStream(song),
-                new FileOutputStream(new File(app.getExternalFilesDir(""), "audio-1")));
-        HiddenFileManager.getInstance(app).addHiddenFile(audio);
+        alreadyHidden("song", ".mp3", "categoryAudio", "audio-1", "ID3 song");
         File preview = new File(com.rendatra.applock.base.FileUtils.getPreviewDirectory(app), "song.mp3");
         // the host's media player knows the decrypted file as a 5 s track
         org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(
