@@ -82,6 +82,7 @@ public class ConfirmLockNewAppActivity extends BaseActivity
 
         String appName = Utils.getAppNameFromPackageName(this, newAppPackageName);
         binding.layoutConfirmLockNewApp.tvNewAppName.setText(appName);
+        binding.layoutConfirmLockNewApp.tvMessage.setText(getString(R.string.new_app_installed_message).replace("@@@", appName));
 
         binding.layoutConfirmLockNewApp.clCancel.setOnClickListener(v -> {
             showInterstitialAd();

@@ -87,7 +87,7 @@ class ShowLinkActivity : NonFileBaseActivity(), NonFileBaseActivity.ShowHiddenFi
         if (binding.etLinkContent.text.toString().trim().length > 0)
             editHiddenLink()
         else
-            Toast.makeText(this, R.string.please_enter_notes, Toast.LENGTH_SHORT).show()
+            Toast.makeText(this, R.string.please_enter_links, Toast.LENGTH_SHORT).show()
     }
 
     private fun editHiddenLink() {
