@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -119,10 +120,15 @@ public class PinLockView extends LinearLayout {
     }
 
     public void setButtonSize(int size) {
-        for (TextView key : keys) {
-            key.getLayoutParams().width = size;
-            key.getLayoutParams().height = size;
-            key.requestLayout();
+        // every cell, the blank one beside 0 too, so that the columns stay in line
+        for (int row = 0; row < getChildCount(); row++) {
+            LinearLayout line = (LinearLayout) getChildAt(row);
+            for (int column = 0; column < line.getChildCount(); column++) {
+                View cell = line.getChildAt(column);
+                cell.getLayoutParams().width = size;
+                cell.getLayoutParams().height = size;
+                cell.requestLayout();
+            }
         }
     }
 

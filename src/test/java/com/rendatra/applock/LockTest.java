@@ -163,6 +163,8 @@ public class LockTest extends AppTest {
         LockWindowManager manager = (LockWindowManager) field(service, "lockWindowManager");
         ActivityLockNewBinding lock = (ActivityLockNewBinding) field(manager, "lockBinding");
         assertEquals(View.VISIBLE, lock.clPin.getVisibility());
+        View key = findText(lock.plvPin, "9");
+        assertTrue(key.getWidth() > 0 && key.getHeight() > 0); // keys a user can see and tap
         for (int i = 0; i < 5; i++) {
             typePin(lock.plvPin, "9999");
         }
@@ -247,6 +249,8 @@ public class LockTest extends AppTest {
         ActivityLockNewBinding lock = (ActivityLockNewBinding) field(field(home, "lockWindowManager"), "lockBinding");
         assertTrue(lock.getRoot().isAttachedToWindow());
         assertEquals(View.GONE, lock.ivTheme.getVisibility());
+        // the fingerprint setting is on, but this device has no reader: the PIN is asked for
+        assertEquals(app.getString(R.string.draw_pin), lock.tvStatus.getText().toString());
         typePin(lock.plvPin, "1234");
         assertEquals(MainActivity.class.getName(), target(next()));
         assertTrue(home.isFinishing());

@@ -391,8 +391,15 @@ public class VaultTest extends AppTest {
     public void aHiddenVideoIsDecryptedAndPlayed() throws Exception {
         alreadyHidden("clip", ".mp4", "categoryVideo", "video-1", "not really a movie");
 
-        Activity player = start(com.rendatra.applock.activities.vault.PlayVideoActivity.class,
-                new Intent(app, com.rendatra.applock.activities.vault.PlayVideoActivity.class).putExtra("extraHiddenFileEncryptedName", "video-1"));
+        HiddenFileActivity videos = list("categoryVideo");
+        click(((RecyclerView) videos.findViewById(R.id.rv_list_file)).getChildAt(0));
+        Activity viewer = start(com.rendatra.applock.activities.vault.ShowVideoActivity.class, next());
+        androidx.viewpager2.widget.ViewPager2 pages = viewer.findViewById(R.id.vp_video_thumbnail);
+        waitFor(() -> pages.findViewById(R.id.iv_play) != null);
+        View page = pages.findViewById(R.id.cl_thumbnail);
+        assertEquals(pages.getWidth(), page.getWidth()); // the video fills its page
+        click(page.findViewById(R.id.iv_play));
+        Activity player = start(com.rendatra.applock.activities.vault.PlayVideoActivity.class, next());
         com.google.android.exoplayer2.ui.StyledPlayerView view = player.findViewById(R.id.spv_video);
         waitFor(() -> view.getPlayer() != null);
         File preview = new File(com.rendatra.applock.base.FileUtils.getPreviewDirectory(app), "clip.mp4");

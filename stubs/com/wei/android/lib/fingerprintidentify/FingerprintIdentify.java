@@ -30,8 +30,8 @@ public class FingerprintIdentify {
 
     public void startIdentify(int maxAvailableTimes, BaseFingerprint.IdentifyListener listener) {
         cancelIdentify();
+        // With no reader or no enrolled finger there is nothing to identify: nothing starts.
         if (!isFingerprintEnable()) {
-            listener.onFailed(false);
             return;
         }
         CancellationSignal signal = new CancellationSignal();

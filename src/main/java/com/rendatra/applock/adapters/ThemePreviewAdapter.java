@@ -62,7 +62,10 @@ public class ThemePreviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             // Uses integer math, left to right: half the screen height, then 80%, then 4/21 of
             // that. Example: a height of 2000 gives 1000, then 8000/10 = 800, then 3200/21 = 152.
-            int buttonSize = ((Utils.getHeight(context, windowManager) / 2) * 8) / 10 * 4 / 21;
+            int height = Utils.getHeight(context, windowManager);
+            // Without a navigation bar getHeight gives -1: the display's height stands for it.
+            if (height < 0) height = context.getResources().getDisplayMetrics().heightPixels;
+            int buttonSize = ((height / 2) * 8) / 10 * 4 / 21;
             viewHolder.binding.plvPin.setButtonSize(buttonSize);
             viewHolder.binding.patternLockView.setVisibility(View.INVISIBLE);
             viewHolder.binding.clPin.setVisibility(View.VISIBLE);

@@ -249,7 +249,10 @@ public class LockWindowManager implements PatternLockViewListener, PinLockListen
 
         // The PIN button size comes from the screen height: half of it, then 80%, then 4/21.
         // Integer division truncates at each step. Example: 2100 → 1050 → 840 → 160 px.
-        int size = Utils.getHeight(context, windowManager)/2;
+        int size = Utils.getHeight(context, windowManager);
+        // Without a navigation bar getHeight gives -1: the display's height stands for it.
+        if (size < 0) size = context.getResources().getDisplayMetrics().heightPixels;
+        size = size/2;
         size = size*8/10;
         size = size*4/21;
         lockBinding.plvPin.setButtonSize(size);
