@@ -111,7 +111,11 @@ public class FirstRunTest extends AppTest {
         click((View) findText(list, "Tiếng Việt").getParent());
         click(screen.findViewById(R.id.iv_next));
         assertEquals("vi", pref().getAppLanguageCode());
-        assertEquals(MainActivity.class.getName(), target(next()));
+        Intent home = next();
+        assertEquals(MainActivity.class.getName(), target(home));
+        // the next screen is in the chosen language
+        MainActivity main = start(MainActivity.class, home);
+        assertEquals("Giao diện", ((TextView) main.findViewById(R.id.tv_theme)).getText().toString());
     }
 
     @Test
