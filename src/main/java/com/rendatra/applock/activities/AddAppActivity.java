@@ -198,6 +198,7 @@ public class AddAppActivity extends BaseActivity implements AppAdapter.AppListen
                 clearText();
             });
         });
+        executor.shutdown();
     }
 
     /**
@@ -267,6 +268,7 @@ public class AddAppActivity extends BaseActivity implements AppAdapter.AppListen
                 clearText();
             });
         });
+        executor.shutdown();
     }
 
     @Override
