@@ -30,8 +30,8 @@ open class BaseActivity : AppCompatActivity() {
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
-        // The bar can come back while another window has focus, so it is hidden again.
-        if (!hasFocus)
+        // The bar can come back while another window has focus, so it is hidden again when focus returns.
+        if (hasFocus)
             setDecorView()
     }
 
