@@ -105,6 +105,7 @@ public class ConfirmLockNewAppActivity extends BaseActivity
                     showInterstitialAd();
                 });
             });
+            executorService.shutdown();
         });
     }
 
