@@ -60,8 +60,11 @@ public class LockHomeActivity extends BaseActivity implements InterstitialAdsHel
         if (SharedPref.getInstance(this).isFingerprintEnabled()) {
             setUpFingerprint();
         }
-        // A new polling thread starts on every resume. It ends only when interrupted, when another
-        // app comes to the front, or on an exception.
+        // A new polling thread starts on every resume, in place of the previous one. It ends when
+        // interrupted, when another app comes to the front, or on an exception.
+        if (thread != null) {
+            thread.interrupt();
+        }
         thread = new Thread(work);
         thread.start();
     }
@@ -95,7 +98,7 @@ public class LockHomeActivity extends BaseActivity implements InterstitialAdsHel
                     lockWindowManager.hideSecurityQuestionView();
                     // Interrupting itself makes the following sleep throw InterruptedException,
                     // which ends the loop after the views are hidden.
-                    thread.interrupt();
+                    Thread.currentThread().interrupt();
                 }
                 try {
                     Thread.sleep(500);
@@ -122,6 +125,9 @@ public class LockHomeActivity extends BaseActivity implements InterstitialAdsHel
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (thread != null) {
+            thread.interrupt();
+        }
     }
 
     @Override
