@@ -354,6 +354,7 @@ public class MainActivity extends BaseActivity implements NativeAdsHelper.Native
                 }
             });
         });
+        executor.shutdown();
     }
 
     /**
@@ -581,6 +582,7 @@ public class MainActivity extends BaseActivity implements NativeAdsHelper.Native
                 }
             });
         });
+        executor.shutdown();
     }
 
     @Override
