@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.PowerManager;
 import android.view.View;
 
 import com.rendatra.applock.R;
@@ -147,12 +148,14 @@ public class RequestPermissionActivity extends BaseActivity implements Interstit
             binding.layoutRequestPermission.btEnablePermission.setText(step);
 
         } else if (requestCode == PermissionUtils.ACTION_MANAGE_RUN_IN_BACKGROUND) {
-            binding.layoutRequestPermission.ivEnableBatteryOptimization.setImageResource(R.drawable.ic_checkbox_checked);
-            isBatteryOptimizationEnable = true;
-            String step = getString(R.string.enable_permission) + " " + countStep + "/" + countPermission;
-            binding.layoutRequestPermission.btEnablePermission.setText(step);
+            if (((PowerManager) getSystemService(Context.POWER_SERVICE)).isIgnoringBatteryOptimizations(getPackageName())) {
+                binding.layoutRequestPermission.ivEnableBatteryOptimization.setImageResource(R.drawable.ic_checkbox_checked);
+                isBatteryOptimizationEnable = true;
+                String step = getString(R.string.enable_permission) + " " + countStep + "/" + countPermission;
+                binding.layoutRequestPermission.btEnablePermission.setText(step);
 
-            binding.tvNext.setVisibility(View.VISIBLE);
+                binding.tvNext.setVisibility(View.VISIBLE);
+            }
         }
     }
 
