@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.Signature;
+import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -50,6 +51,7 @@ import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -126,6 +128,7 @@ public class SplashActivity extends BaseActivity
     @Override
     public void onShowAdComplete() {
         Intent intent;
+        boolean noTransition = false;
         if (SharedPref.getInstance(this).getAppLanguageCode().isEmpty()) {
             intent = new Intent(this, SelectLanguageActivity.class);
         } else if (SharedPref.getInstance(this).getUnlockPass().isEmpty()) {
@@ -135,9 +138,12 @@ public class SplashActivity extends BaseActivity
             intent = new Intent(this, LockHomeActivity.class);
             intent.putExtra("extra_new_app_package_name", newAppPackageName);
             intent.putExtra("extra_change_theme", changingTheme);
-            overridePendingTransition(0, 0);
+            noTransition = true;
         }
         startActivity(intent);
+        if (noTransition) {
+            overridePendingTransition(0, 0);
+        }
         finish();
     }
 
@@ -147,7 +153,7 @@ public class SplashActivity extends BaseActivity
      * 3_23.
      */
     private void handleUpdateTheme() {
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(() -> {
             if (SharedPref.getInstance(this).needUpdateTheme3_13()) {
                 // Maps the old saved background resource id to a library theme through its
@@ -155,9 +161,14 @@ public class SplashActivity extends BaseActivity
                 // were, but the flag is still cleared.
                 if (SharedPref.getInstance(this).needChangeWayToSaveTheme()) {
                     int backgroundDrawableId = SharedPref.getInstance(this).getSavedLockTheme().getBackgroundDrawableId();
-                    // An invalid id throws Resources.NotFoundException here, before any flag is
-                    // cleared.
-                    String drawableName = getResources().getResourceEntryName(backgroundDrawableId);
+                    // An invalid id throws Resources.NotFoundException here; it then matches no
+                    // library theme.
+                    String drawableName;
+                    try {
+                        drawableName = getResources().getResourceEntryName(backgroundDrawableId);
+                    } catch (Resources.NotFoundException e) {
+                        drawableName = "";
+                    }
                     LogUtil.d("themeeeee", drawableName);
                     List<NewLockTheme> defaultList = LibraryThemeManager.getInstance(this).getListLibraryTheme();
                     LogUtil.d("themeeeee", "size" + defaultList.size());
@@ -199,6 +210,7 @@ public class SplashActivity extends BaseActivity
                 SharedPref.getInstance(this).setNeedUpdateTheme3_23(false);
             }
         });
+        executor.shutdown();
     }
 
     /**
@@ -221,7 +233,7 @@ public class SplashActivity extends BaseActivity
      */
     private void getListInstalledApp() {
         LogUtil.d("adadadadaaaaa", "get list splash");
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(() -> {
             PackageManager packageManager = getPackageManager();
             Intent intent = new Intent(Intent.ACTION_MAIN, null);
@@ -247,6 +259,7 @@ public class SplashActivity extends BaseActivity
                 }
             }
         });
+        executor.shutdown();
     }
 
     private void initMessage() {
