@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.rendatra.applock.base.FingerObserver;
+import com.rendatra.applock.base.LogUtil;
 import com.rendatra.applock.base.SharedPref;
 import com.rendatra.applock.databinding.ActivityTransparentBinding;
 import com.wei.android.lib.fingerprintidentify.FingerprintIdentify;
@@ -103,10 +104,11 @@ public class TransparentActivity extends BaseActivity {
             if (observerFinger != null) {
                 observerFinger.initFingerprint();
             }
+            // Start the fingerprint identification process
+            startIdentify();
         } catch (Exception e) {
+            LogUtil.d(LogUtil.TAG_EXCEPTION, e.getMessage());
         }
-        // Start the fingerprint identification process
-        startIdentify();
     }
 
     public void startIdentify() {
