@@ -296,6 +296,10 @@ public class SettingsTest extends AppTest {
         idle(0.5);
         RecyclerView list = screen.findViewById(R.id.rv_unlock_history);
         assertEquals(50 + 2, list.getAdapter().getItemCount());
+        // the second page goes on with the same day: no second header for it
+        list.smoothScrollToPosition(51);
+        idle(2);
+        assertEquals(60 + 2, list.getAdapter().getItemCount());
 
         click(screen.findViewById(R.id.iv_delete));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));

@@ -42,6 +42,8 @@ public class UnlockHistoryActivity extends BaseActivity {
     private long getHistoryBeforeTime;
     private int currentPage = 0;
     private int totalPage = 0;
+    private boolean isLoading = false;
+    private long lastHeaderDate = Long.MIN_VALUE;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,12 +83,14 @@ public class UnlockHistoryActivity extends BaseActivity {
     }
 
     /**
-     * Loads one page on a background thread and appends it on the main thread. While currentPage
-     * is 0 the guard always passes; after that, loading stops once currentPage reaches totalPage.
+     * Loads one page on a background thread and appends it on the main thread, one page at a time.
+     * While currentPage is 0 the guard passes when no page is loading; after that, loading stops
+     * once currentPage reaches totalPage.
      */
     private void getUnlockHistory() {
 
-        if (currentPage == 0 || currentPage < totalPage) {
+        if (!isLoading && (currentPage == 0 || currentPage < totalPage)) {
+            isLoading = true;
             LogUtil.d("adadadads", "load more");
             ExecutorService executor = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
@@ -108,6 +112,7 @@ public class UnlockHistoryActivity extends BaseActivity {
 
                 // UI Thread work here
                 handler.post(() -> {
+                    isLoading = false;
                     if (unlockHistories.size() > 0) {
                         // The next query starts below this page's last entry.
                         getHistoryBeforeTime = unlockHistories.get(unlockHistories.size() - 1).getTime();
@@ -115,10 +120,13 @@ public class UnlockHistoryActivity extends BaseActivity {
                         long lastDate = firstHistory.getDate();
                         // The header takes the time of the entry it precedes, so the adapter can
                         // show that entry's date.
-                        UnlockHistory header = new UnlockHistory();
-                        header.setId(-1);
-                        header.setTime(firstHistory.getTime());
-                        adapter.addItem(header);
+                        UnlockHistory header;
+                        if (lastDate != lastHeaderDate) {
+                            header = new UnlockHistory();
+                            header.setId(-1);
+                            header.setTime(firstHistory.getTime());
+                            adapter.addItem(header);
+                        }
                         for (int i = 0; i < unlockHistories.size(); i++) {
                             UnlockHistory unlockHistory = unlockHistories.get(i);
                             long date = unlockHistory.getDate();
@@ -133,6 +141,7 @@ public class UnlockHistoryActivity extends BaseActivity {
                             }
                             adapter.addItem(unlockHistory);
                         }
+                        lastHeaderDate = lastDate;
 
                         if (adapter.getItemCount() == 0) {
                             binding.layoutEmptyList.clEmptyList.setVisibility(View.VISIBLE);
@@ -148,6 +157,7 @@ public class UnlockHistoryActivity extends BaseActivity {
                 });
 
             });
+            executor.shutdown();
 
         }
 
