@@ -50,6 +50,7 @@ public class ThemeActivity extends BaseActivity implements ThemeAdapter.ThemeLis
     private Constants.ThemeCategory[] arrCategory;
     private int currentPage = 0;
     private int totalPage;
+    private boolean isLoading = false;
     private AdView adView = null;
 
     private final ActivityResultLauncher<String> imagePickerLauncher =
@@ -108,6 +109,7 @@ public class ThemeActivity extends BaseActivity implements ThemeAdapter.ThemeLis
                                     themePreviewLauncher.launch(intent);
                                 });
                             });
+                            executor.shutdown();
                         }
                     }
                 }
@@ -117,6 +119,7 @@ public class ThemeActivity extends BaseActivity implements ThemeAdapter.ThemeLis
                 executor.execute(() -> {
                     Utils.deleteAllChildFiles(new File(getCacheDir(), "TEMP_IMAGE"));
                 });
+                executor.shutdown();
             }
     );
 
@@ -190,12 +193,14 @@ public class ThemeActivity extends BaseActivity implements ThemeAdapter.ThemeLis
     }
 
     /**
-     * Loads the category at currentPage. The guard admits every index up to totalPage; after the
-     * last category, currentPage equals arrCategory.length and loading stops.
+     * Loads the category at currentPage. The guard admits every index up to totalPage while no
+     * other load is running; after the last category, currentPage equals arrCategory.length and
+     * loading stops.
      */
     private void loadListTheme() {
 
-        if (currentPage == 0 || currentPage <= totalPage) {
+        if (!isLoading && (currentPage == 0 || currentPage <= totalPage)) {
+            isLoading = true;
             ExecutorService executor = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
             executor.execute(() -> {
@@ -230,6 +235,7 @@ public class ThemeActivity extends BaseActivity implements ThemeAdapter.ThemeLis
                     if (currentPage < arrCategory.length) {
                         currentPage += 1;
                     }
+                    isLoading = false;
 
                     //keep load data if list theme is not enough to fill view
                     if (adapter.getItemCount() < 12) {
@@ -237,6 +243,7 @@ public class ThemeActivity extends BaseActivity implements ThemeAdapter.ThemeLis
                     }
                 });
             });
+            executor.shutdown();
 
         }
     }
