@@ -33,6 +33,7 @@ public class ThemePreviewActivity extends BaseActivity implements InterstitialAd
     private ActivityThemePreviewBinding binding;
     private AlertDialog alertDialog;
     private InterstitialAdsHelper adsHelper;
+    private Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,7 +47,7 @@ public class ThemePreviewActivity extends BaseActivity implements InterstitialAd
         //true : new user theme change by taking photo or select image from gallery
         boolean checkChange =  getIntent().getBooleanExtra("extra_new_user_theme", false);
 
-        Handler handler = new Handler(Looper.getMainLooper());
+        handler = new Handler(Looper.getMainLooper());
         // Applies the theme only if the loading dialog is still showing. The dismiss is skipped
         // once the activity is destroyed.
         Runnable runnable = () -> {
@@ -137,6 +138,14 @@ public class ThemePreviewActivity extends BaseActivity implements InterstitialAd
             // closes it.
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
     @Override
