@@ -53,6 +53,8 @@ class AddAudioActivity : BaseActivity(), InterstitialAdsHelper.InterstitialAdLis
 
     private var isSearching = false
 
+    private var isHiding = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Inflate the layout using ViewBinding
@@ -237,18 +239,20 @@ class AddAudioActivity : BaseActivity(), InterstitialAdsHelper.InterstitialAdLis
     }
 
     private fun onClickHide() {
-        if (selectedFile == null) return
+        if (isHiding) return
+        val itemFile = selectedFile ?: return
+        isHiding = true
         // Starts as failure, so a selected item with no backing file ends in the error dialog.
         var resultEncrypt = Constants.RESULT_FAIL
         // Computed on the main thread before launch, so the file is written and recorded under the
         // same name.
-        val encryptFileName = FileUtils.getFileEncryptedName(selectedFile!!)
+        val encryptFileName = FileUtils.getFileEncryptedName(itemFile)
         CoroutineScope(Dispatchers.IO).launch {
             // show Loading
             withContext(Dispatchers.Main){
                 binding.layoutLoadingView.rlLoadingView.visibility = View.VISIBLE
             }
-            selectedFile!!.file?.let { file ->
+            itemFile.file?.let { file ->
                 try {
                     val fis = FileInputStream(file)
                     // The encrypted copy goes into the app-specific external files directory under
@@ -271,9 +275,9 @@ class AddAudioActivity : BaseActivity(), InterstitialAdsHelper.InterstitialAdLis
                     CoroutineScope(Dispatchers.IO).launch {
                         // The hidden-file record is stored before the original is deleted, so the
                         // encrypted copy is registered even if deletion is refused or fails.
-                        val hiddenData = getHiddenFileData(selectedFile!!, encryptFileName!!)
+                        val hiddenData = getHiddenFileData(itemFile, encryptFileName!!)
                         HiddenFileManager.getInstance(applicationContext).addHiddenFile(hiddenData)
-                        deleteFile(selectedFile!!)
+                        deleteFile(itemFile)
                         withContext(Dispatchers.Main) {
                             // hide Loading
                             binding.layoutLoadingView.rlLoadingView.visibility = View.GONE
@@ -296,6 +300,7 @@ class AddAudioActivity : BaseActivity(), InterstitialAdsHelper.InterstitialAdLis
                     }
                 } else {
                     this.runOnUiThread {
+                        isHiding = false
                         binding.layoutLoadingView.rlLoadingView.visibility = View.GONE
                         dialogHelper.showErrorDialog(
                             this.getString(R.string.an_error_occurred),
