@@ -2,6 +2,7 @@ package com.rendatra.applock.activities.vault
 
 import android.content.IntentSender
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -247,6 +248,12 @@ class AddImageVideoActivity : BaseActivity(), ImageVideoAdapter.FileListener, In
 
                                             }
                                         }
+
+                                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                                            File(getExternalFilesDir(""), fileEncryptedName).delete()
+                                            activity.hideLoadingView()
+                                            activity.dialogHelper.showErrorDialog(activity.getString(R.string.an_error_occurred), activity.getString(R.string.error_try_again))
+                                        }
                                     })
 
                             } else {
@@ -418,6 +425,8 @@ class AddImageVideoActivity : BaseActivity(), ImageVideoAdapter.FileListener, In
                         }
                         onFileUnselected()
                     }
+                    supportFragmentManager.popBackStack()
+                    currentFragment = if (binding.vpImageVideo.currentItem == 0) imageVideoFragment else albumFragment
                 }else{
                     finish()
                 }
