@@ -61,6 +61,7 @@ class AddLinkActivity : BaseActivity(), InterstitialAdsHelper.InterstitialAdList
             val content = binding.etLinkContent.text.toString().trim()
             // Only the content is required; an empty title is still saved.
             if (content.isNotEmpty()) {
+                binding.ivDone.isEnabled = false
                 addHiddenLink() // Call the method to add and encrypt the link
             } else {
                 Toast.makeText(
@@ -201,10 +202,13 @@ class AddLinkActivity : BaseActivity(), InterstitialAdsHelper.InterstitialAdList
                             setResult(RESULT_OK) // Set the result to OK if successful
                             showInterstitialAd() // Show the interstitial ad if successful
                         }
-                        else -> dialogHelper.showErrorDialog(
-                            getString(R.string.an_error_occurred),
-                            getString(R.string.error_try_again)
-                        ) // Show error dialog if the operation fails
+                        else -> {
+                            binding.ivDone.isEnabled = true
+                            dialogHelper.showErrorDialog(
+                                getString(R.string.an_error_occurred),
+                                getString(R.string.error_try_again)
+                            ) // Show error dialog if the operation fails
+                        }
                     }
                 }
             }
