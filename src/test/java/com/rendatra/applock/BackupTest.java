@@ -139,6 +139,13 @@ public class BackupTest extends AppTest {
         assertEquals(0, state("Tuan"));
         assertEquals(2, state("Lan"));
         assertEquals(1, state("Minh"));
+
+        // with the Drive out of reach, the records are kept as they are
+        drive.stop();
+        backupScreen();
+        idle(1);
+        assertEquals(3, rows().size());
+        assertEquals(1, state("Minh"));
     }
 
     private int state(String title) {

@@ -866,12 +866,14 @@ class BackupFileActivity : BaseActivity(), DriveServiceHelper.LoginListener,
 
     private fun handleOnBackPressed() {
         binding.ivBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
-        // Back closes an open progress sheet first. It leaves the screen only when the sheet is
-        // hidden.
+        // Back closes an open progress sheet once its transfers have finished. It leaves the
+        // screen only when the sheet is hidden.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if (binding.clBottomSheet.visibility != View.GONE) {
-                    closeBottomSheet()
+                    if (isTaskComplete()) {
+                        closeBottomSheet()
+                    }
                 } else {
                     finish()
                 }
@@ -999,18 +1001,20 @@ class BackupFileActivity : BaseActivity(), DriveServiceHelper.LoginListener,
                 listOnCloud.sortWith { o1, o2 -> o2.fileDate.compareTo(o1.fileDate) }
 
                 // The final order is waiting to upload, then waiting to download, then on cloud,
-                // each group newest first by fileDate. The database is wiped and refilled in that
-                // order, so stored states match this pass.
+                // each group newest first by fileDate. When the Drive listing succeeded, the
+                // database is wiped and refilled in that order, so stored states match this pass.
                 listHiddenFile.clear()
 
                 listHiddenFile.addAll(listWaitingToUpload)
                 listHiddenFile.addAll(listWaitingToDownload)
                 listHiddenFile.addAll(listOnCloud)
 
-                HiddenFileManager.getInstance(this@BackupFileActivity).deleteAllHiddenFile()
+                if (resultCode == Constants.RESULT_SUCCESS) {
+                    HiddenFileManager.getInstance(this@BackupFileActivity).deleteAllHiddenFile()
 
-                HiddenFileManager.getInstance(this@BackupFileActivity)
-                    .addListHiddenFile(listHiddenFile)
+                    HiddenFileManager.getInstance(this@BackupFileActivity)
+                        .addListHiddenFile(listHiddenFile)
+                }
 
             } else {
 
@@ -1089,7 +1093,7 @@ class BackupFileActivity : BaseActivity(), DriveServiceHelper.LoginListener,
                 File(FileUtils.getPreviewDirectory(this@BackupFileActivity), fileOriginName)
 
             // An existing preview file is reused and not decrypted again. A decryption error is
-            // only logged, and the main-thread update still runs with the same file.
+            // logged and the partial file removed, and the main-thread update still runs.
             if (!file.exists()) {
                 try {
                     val fis = FileInputStream(encryptedFile)
@@ -1097,6 +1101,7 @@ class BackupFileActivity : BaseActivity(), DriveServiceHelper.LoginListener,
                     Decoder.decrypt(fis, fos)
                 } catch (ex: Exception) {
                     LogUtil.d("exceptionnn", ex.message)
+                    file.delete()
                 }
             }
 
