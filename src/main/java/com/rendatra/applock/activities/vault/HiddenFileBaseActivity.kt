@@ -165,8 +165,9 @@ open class HiddenFileBaseActivity : BaseActivity(), InterstitialAdsHelper.Inters
             FileUtils.scanFile(this, decryptedFile)
         } catch (e: java.lang.Exception) {
             LogUtil.d("exceptionnn", e.message)
+            return
         }
-        // This cleanup runs whether or not decryption succeeded.
+        // This cleanup runs only after decryption succeeded.
         encryptedFile?.delete()
         // Unlike deleteFile, states other than 0 and 2 leave the record and Drive copy unchanged.
         if (hiddenFile.fileBackupState == 0) {
