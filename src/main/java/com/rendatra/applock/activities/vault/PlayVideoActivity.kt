@@ -80,6 +80,7 @@ class PlayVideoActivity : BaseActivity() {
                         // A failed decryption only logs here. The user is told through the error
                         // dialog below.
                         LogUtil.d("exceptionnn", e.message)
+                        previewImageFile.delete()
                         status = Constants.RESULT_FAIL
                     }
                 }
@@ -135,6 +136,13 @@ class PlayVideoActivity : BaseActivity() {
                 finish()
             }
         })
+    }
+
+    override fun onDestroy() {
+        if (::simpleExoPlayer.isInitialized) {
+            simpleExoPlayer.release()
+        }
+        super.onDestroy()
     }
 
 }
