@@ -142,7 +142,7 @@ class ShowContactActivity : NonFileBaseActivity(), NonFileBaseActivity.ShowHidde
 
     private fun onClickCall() {
         // ACTION_DIAL only opens the dialer with the number filled in. It does not place the call.
-        val uri = Uri.parse("tel:" + hiddenContact.fileDescription)
+        val uri = Uri.fromParts("tel", hiddenContact.fileDescription, null)
         val intent = Intent(Intent.ACTION_DIAL, uri)
         startActivity(intent)
     }
