@@ -97,6 +97,6 @@ class BackupFileAdapter(
     fun removeItem(position: Int) {
         listBackupFile.removeAt(position)
         notifyItemRemoved(position)
-        notifyItemRangeChanged(position, listBackupFile.size - position)
+        notifyItemRangeChanged(maxOf(position - 1, 0), listBackupFile.size - maxOf(position - 1, 0))
     }
 }
