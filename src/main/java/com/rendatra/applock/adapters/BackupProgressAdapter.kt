@@ -45,6 +45,7 @@ class BackupProgressAdapter(private val context: Context) :
         items.add(hiddenFile)
         states.add(1)
         notifyItemInserted(items.size - 1)
+        if (items.size > 1) notifyItemChanged(items.size - 2)
     }
 
     fun setItems(list: ArrayList<HiddenFile>) {
