@@ -71,8 +71,8 @@ class ImageVideoAdapter(
                 binding.ivChecked.visibility = View.VISIBLE
                 binding.ivChecked.setImageResource(R.drawable.ic_checked2)
                 file.isChecked = true
-                // position is the value captured when this row was bound.
-                listener.onFileSelected(position, file)
+                // The holder's current adapter position is read at click time.
+                listener.onFileSelected(holder.adapterPosition, file)
             } else {
                 LogUtil.d("aaaaaaaaaaaaa", "uncheck")
                 binding.ivChecked.visibility = View.GONE
