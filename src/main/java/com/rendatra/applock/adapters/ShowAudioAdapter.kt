@@ -110,6 +110,7 @@ class ShowAudioAdapter constructor(
                     }
                     catch (exception: Exception) {
                         LogUtil.d("exceptionnn", exception.message)
+                        decryptedFile.delete()
                         Constants.RESULT_FAIL
                     }
 
@@ -196,6 +197,7 @@ class ShowAudioAdapter constructor(
                         // One tick per percent of the track, rounded up, so 100 ticks cover it.
                         // For example, 200000 ms gives a 2000 ms period.
                         val period = ceil(duration / 100.0).toLong()
+                        updateProgressTimer?.cancel()
                         updateProgressTimer = Timer()
                         updateProgressTimer?.schedule(object : TimerTask() {
                             override fun run() {
