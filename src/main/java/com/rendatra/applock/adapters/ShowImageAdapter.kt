@@ -36,6 +36,7 @@ class ShowImageAdapter(val context: Context) : RecyclerView.Adapter<ShowImageAda
 
     override fun onBindViewHolder(holder: ImageViewHolder, position: Int) {
         val hiddenFile = getItem(position)
+        holder.binding.ivImage.tag = hiddenFile
         // Decryption does file IO, so it runs on the IO dispatcher. Only the Glide load returns to
         // the main thread.
         CoroutineScope(Dispatchers.IO).launch {
@@ -57,13 +58,16 @@ class ShowImageAdapter(val context: Context) : RecyclerView.Adapter<ShowImageAda
                     Decoder.decrypt(inputStream, outputStream)
                 } catch (ex:java.lang.Exception) {
                     LogUtil.d("exceptionnn", ex.message)
+                    decryptedFile.delete()
                 }
             }
 
             withContext(Dispatchers.Main) {
-                Glide.with(context).load(decryptedFile.path).apply(RequestOptions().transform(FitCenter()))
-                    .placeholder(R.drawable.ic_image_default).error(R.drawable.ic_image_default)
-                    .into(holder.binding.ivImage)
+                if (holder.binding.ivImage.tag === hiddenFile) {
+                    Glide.with(context).load(decryptedFile.path).apply(RequestOptions().transform(FitCenter()))
+                        .placeholder(R.drawable.ic_image_default).error(R.drawable.ic_image_default)
+                        .into(holder.binding.ivImage)
+                }
             }
         }
     }
