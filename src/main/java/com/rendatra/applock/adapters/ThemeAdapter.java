@@ -130,6 +130,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     }
                 });
             });
+            executor.shutdown();
 
             viewHolder.binding.tvCategory.setOnClickListener(v -> {
             });
