@@ -26,6 +26,7 @@ public class ViewPagerAdapter extends RecyclerView.Adapter<ViewPagerAdapter.Page
     private Context context;
     private List<Page> listPage;
     private SelectedAppAdapter.AppListener listener;
+    private static final ExecutorService PAD_EXECUTOR = Executors.newSingleThreadExecutor();
 
     public ViewPagerAdapter(Context context, SelectedAppAdapter.AppListener listener) {
         this.context = context;
@@ -51,10 +52,9 @@ public class ViewPagerAdapter extends RecyclerView.Adapter<ViewPagerAdapter.Page
         SelectedAppAdapter adapter = new SelectedAppAdapter(context, listener);
         holder.binding.rvSelectedApp.setAdapter(adapter);
 
-        ExecutorService myExecutor = Executors.newSingleThreadExecutor();
         Handler myHandler = new Handler(Looper.getMainLooper());
 
-        myExecutor.execute(() -> {
+        PAD_EXECUTOR.execute(() -> {
             // Pad the page with empty entries so it always holds 8 cells
             if (listApp.size() < 8) {
                 while (listApp.size() < 8) {
