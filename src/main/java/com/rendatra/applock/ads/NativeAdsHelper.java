@@ -81,6 +81,8 @@ public class NativeAdsHelper {
                 builder.forNativeAd(nativeAd -> {
                     // The lambda parameter shadows the field, so this assignment needs "this." to
                     // store the ad.
+                    if (this.nativeAd != null && this.nativeAd != nativeAd)
+                        this.nativeAd.destroy();
                     this.nativeAd = nativeAd;
 
                     LogUtil.d("ssssssssss", "load ad success");
