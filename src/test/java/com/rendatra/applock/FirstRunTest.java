@@ -292,6 +292,12 @@ public class FirstRunTest extends AppTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.cl_after_exit));
         assertEquals(0, pref().getRelockTime());
 
+        // from after-exit, the custom dialog marks one minute, and Save keeps it
+        click(main.findViewById(R.id.cl_relock));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.cl_custom_time));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_save));
+        assertEquals(60000, pref().getRelockTime());
+
         click(main.findViewById(R.id.cl_relock));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.cl_custom_time));
         android.app.Dialog custom = ShadowDialog.getLatestDialog();

@@ -375,6 +375,7 @@ public class DialogHelper {
         // no row.
         ConstraintLayout[] lastChoice = new ConstraintLayout[]{null};
         if (time[0] == 1000 * 60 || time[0] == 0) {
+            time[0] = 1000 * 60;
             lastChoice[0] = cl1Minute;
             setSelectedQuestion(cl1Minute);
         } else if (time[0] == 1000 * 30) {
