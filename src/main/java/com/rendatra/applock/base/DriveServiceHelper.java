@@ -217,28 +217,30 @@ public class DriveServiceHelper {
 
             try {
 
-                // The stream is opened before the listing, so the local file exists empty at that
-                // point. If no Drive file has the same name, it stays empty and SUCCESSFUL is
+                // The listing runs before the local file is touched, so a failed listing leaves it
+                // as it was. If no Drive file has the same name, it stays empty and SUCCESSFUL is
                 // returned.
+                List<com.google.api.services.drive.model.File> fileList = getDriveFileList();
+                if (fileList == null) return FAILED;
+
                 if (localFile.exists()) localFile.delete();
 
-                FileOutputStream fileOutputStream = new FileOutputStream(localFile);
-
-                List<com.google.api.services.drive.model.File> fileList = getDriveFileList();
-                if (fileList != null && !fileList.isEmpty()) {
-                    for (com.google.api.services.drive.model.File googleDriveFile : fileList) {
-                        String name = googleDriveFile.getName();
-                        if (name.equals(localFile.getName())) {
-                            try {
-                                drive.files().get(googleDriveFile.getId()).executeMediaAndDownloadTo(fileOutputStream);
+                try (FileOutputStream fileOutputStream = new FileOutputStream(localFile)) {
+                    if (!fileList.isEmpty()) {
+                        for (com.google.api.services.drive.model.File googleDriveFile : fileList) {
+                            String name = googleDriveFile.getName();
+                            if (name.equals(localFile.getName())) {
+                                try {
+                                    drive.files().get(googleDriveFile.getId()).executeMediaAndDownloadTo(fileOutputStream);
+                                }
+                                catch (Exception e) {
+                                    LogUtil.d("backuppp", "error " + name + " size " +  googleDriveFile.getSize() + e.getMessage());
+                                    return FAILED;
+                                }
+                                // Stops at the first match, so later files with the same name are
+                                // ignored.
+                                break;
                             }
-                            catch (Exception e) {
-                                LogUtil.d("backuppp", "error " + name + " size " +  googleDriveFile.getSize() + e.getMessage());
-                                return FAILED;
-                            }
-                            // Stops at the first match, so later files with the same name are
-                            // ignored.
-                            break;
                         }
                     }
                 }
@@ -270,7 +272,8 @@ public class DriveServiceHelper {
         return Tasks.call(executor, () -> {
             try {
                 List<com.google.api.services.drive.model.File> fileList = getDriveFileList();
-                if (fileList != null && !fileList.isEmpty()) {
+                if (fileList == null) return FAILED;
+                if (!fileList.isEmpty()) {
                     for (com.google.api.services.drive.model.File googleDriveFile : fileList) {
                         drive.files().delete(googleDriveFile.getId()).execute();
                     }
