@@ -68,10 +68,13 @@ class Encoder {
                 LogUtil.d("exceptionnn", e.message)
             } finally {
                 try {
-                    if (cipherOutputStream != null)
-                        cipherOutputStream.close()
-                    outputStream.close()
-                    inputStream.close()
+                    try {
+                        if (cipherOutputStream != null)
+                            cipherOutputStream.close()
+                        outputStream.close()
+                    } finally {
+                        inputStream.close()
+                    }
                 } catch (e: IOException) {
                     LogUtil.d("exceptionnn", e.message)
                 }
@@ -81,9 +84,9 @@ class Encoder {
         fun writeEncryptedFile(outputFile: File?, text: String) {
             try {
                 LogUtil.d("resultttt", "write file")
-                val fos = FileOutputStream(outputFile)
-                fos.write(text.toByteArray())
-                fos.close()
+                FileOutputStream(outputFile).use { fos ->
+                    fos.write(text.toByteArray())
+                }
             } catch (e: IOException) {
                 LogUtil.d("exceptionnn", e.message)
             }
