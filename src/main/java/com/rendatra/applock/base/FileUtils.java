@@ -37,7 +37,7 @@ public class FileUtils {
      */
     public static final String[] arrImageExtension = new String[]{".jpg", ".gif", ".png", ".jpeg", ".webp", ".bmp"};
     public static final String[] arrVideoExtension = new String[]{".mp4"};
-    public static final String[] arrAudioExtension = new String[]{".wav", ".flac", ".mp3", ".ogg", ".m3u", ".acc", ".wma", ".midi", ".aif", ".m4a", ".mpa", ".pls"};
+    public static final String[] arrAudioExtension = new String[]{".wav", ".flac", ".mp3", ".ogg", ".m3u", ".aac", ".wma", ".midi", ".aif", ".m4a", ".mpa", ".pls"};
 
     public static File getPreviewDirectory(Context context) {
         // Lives under the cache directory, which the system may clear. The mkdirs() result is not
@@ -59,13 +59,16 @@ public class FileUtils {
             BufferedReader br = new BufferedReader(new FileReader(file));
             String line;
 
-            // Every line, the last included, ends with '\n'. "\r\n" endings come back as '\n'. On
-            // a read error the text read so far is returned, and an unreadable file yields "".
-            while ((line = br.readLine()) != null) {
-                text.append(line);
-                text.append('\n');
+            try {
+                // Every line, the last included, ends with '\n'. "\r\n" endings come back as '\n'. On
+                // a read error the text read so far is returned, and an unreadable file yields "".
+                while ((line = br.readLine()) != null) {
+                    text.append(line);
+                    text.append('\n');
+                }
+            } finally {
+                br.close();
             }
-            br.close();
         } catch (IOException e) {
             LogUtil.d("exceptionnn", e.getMessage());
         }
