@@ -38,7 +38,9 @@ public class PlayAudio {
     }
 
     public void playAudio(File audioFile, boolean looping) {
+        int savedLength = length;
         stopPlay();
+        length = savedLength;
         mediaPlayer = new MediaPlayer();
         try {
             mediaPlayer.setDataSource(audioFile.getAbsolutePath());
@@ -60,6 +62,9 @@ public class PlayAudio {
         mediaPlayer.setOnCompletionListener(player -> {
             length = -1;
             player.release();
+            if(mediaPlayer == player) {
+                mediaPlayer = null;
+            }
             if(!looping) {
                 listener.onFinishedPlayAudio();
             }
@@ -67,17 +72,26 @@ public class PlayAudio {
     }
 
     public void pause() {
+        if(mediaPlayer == null) {
+            return;
+        }
         mediaPlayer.pause();
         // Saves the position so resume and the next prepare continue from it.
         length = mediaPlayer.getCurrentPosition();
     }
 
     public void resume() {
+        if(mediaPlayer == null) {
+            return;
+        }
         mediaPlayer.seekTo(length);
         mediaPlayer.start();
     }
 
     public void seekTo(int i) {
+        if(mediaPlayer == null) {
+            return;
+        }
         mediaPlayer.seekTo(i);
     }
 
