@@ -152,12 +152,11 @@ class Utils(private val context: Context) {
         @JvmStatic
         fun getImageOutputUri(context: Context): Uri? {
             // The authority must match a FileProvider declared as packageName + ".provider". If
-            // createImageFile returns null after an IOException, !! throws NullPointerException
-            // here.
+            // createImageFile returns null after an IOException, null is returned here.
             return FileProvider.getUriForFile(
                 context,
                 context.packageName + ".provider",
-                createImageFile(context)!!
+                createImageFile(context) ?: return null
             )
         }
 
@@ -181,6 +180,7 @@ class Utils(private val context: Context) {
                 );
             } catch (e: IOException) {
                 // Error while creating file
+                e.printStackTrace()
             }
             // This is null when the file could not be created.
             return image
@@ -246,7 +246,7 @@ class Utils(private val context: Context) {
             val yearToday = calendar[Calendar.YEAR]
             return if (dayCurrent == dayToday && monthCurrent == monthToday && yearCurrent == yearToday) {
                 SimpleDateFormat("HH:mm", Locale.getDefault()).format(date)
-            } else if (dayCurrent == dayToday - 1 && monthCurrent == monthToday && yearCurrent == yearToday) {
+            } else if (isYesterday(millis)) {
                 context.getString(R.string.yesterday)
             } else {
                 val language = Locale.getDefault().language
@@ -491,10 +491,9 @@ class Utils(private val context: Context) {
             val metricHeight: Int
             windowManager.defaultDisplay.getMetrics(displayMetrics)
             metricHeight = displayMetrics.heightPixels
-            // -1 means no bar was found. Otherwise the result is the metrics height plus the y of
-            // getNavigationBarSize. That y is the bar height for a bottom bar and the usable
-            // height for a side bar.
-            return if (getNavigationBarSize(context).y > 0) metricHeight + getNavigationBarSize(context).y else -1
+            // -1 means no bar was found. Otherwise the result is the metrics height plus the
+            // difference between the real and usable heights, which is 0 for a side bar.
+            return if (getNavigationBarSize(context).y > 0) metricHeight + (getRealScreenSize(context).y - getAppUsableScreenSize(context).y) else -1
         }
 
         @JvmStatic
@@ -588,10 +587,10 @@ class Utils(private val context: Context) {
             val monthToday = c[Calendar.MONTH]
             val yearToday = c[Calendar.YEAR]
             // Same day, month and year as now shows the today string rather than a time. Yesterday
-            // follows the same same-month rule as getFullFormattedDate.
+            // is checked the same way as in getFullFormattedDate.
             return if (dayCurrent == dayToday && monthCurrent == monthToday && yearCurrent == yearToday) {
                 context.getString(R.string.today)
-            } else if (dayCurrent == dayToday - 1 && monthCurrent == monthToday && yearCurrent == yearToday) {
+            } else if (isYesterday(millis)) {
                 context.getString(R.string.yesterday)
             } else {
                 val language = Locale.getDefault().language
@@ -625,7 +624,7 @@ class Utils(private val context: Context) {
             var formattedTime = SimpleDateFormat("HH:mm", Locale.getDefault()).format(date)
             return if (dayCurrent == dayToday && monthCurrent == monthToday && yearCurrent == yearToday) {
                 formattedTime
-            } else if (dayCurrent == dayToday - 1 && monthCurrent == monthToday && yearCurrent == yearToday) {
+            } else if (isYesterday(millis)) {
                 context.getString(R.string.yesterday) + " " + formattedTime
             } else {
                 val language = Locale.getDefault().language
@@ -643,6 +642,15 @@ class Utils(private val context: Context) {
                 }
                 formattedTime
             }
+        }
+
+        private fun isYesterday(millis: Long): Boolean {
+            val target = Calendar.getInstance()
+            target.timeInMillis = millis
+            val yesterday = Calendar.getInstance()
+            yesterday.add(Calendar.DAY_OF_YEAR, -1)
+            return target[Calendar.YEAR] == yesterday[Calendar.YEAR] &&
+                target[Calendar.DAY_OF_YEAR] == yesterday[Calendar.DAY_OF_YEAR]
         }
 
         /**

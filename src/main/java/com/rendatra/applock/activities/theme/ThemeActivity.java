@@ -136,7 +136,10 @@ public class ThemeActivity extends BaseActivity implements ThemeAdapter.ThemeLis
         binding.tvTakePhoto.setOnClickListener(v -> {
             // A fresh output URI is created for each capture.
             outputUri = Utils.getImageOutputUri(this);
-            takePictureLauncher.launch(outputUri);
+            // null when no temporary file could be made; the camera is not opened then.
+            if (outputUri != null) {
+                takePictureLauncher.launch(outputUri);
+            }
         });
         binding.tvSelectImage.setOnClickListener(v -> {
             imagePickerLauncher.launch("image/*");
