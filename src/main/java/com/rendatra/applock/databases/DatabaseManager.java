@@ -61,10 +61,12 @@ public class DatabaseManager extends SQLiteOpenHelper {
 
   private void createDatabase() {
     this.getReadableDatabase();
+    this.close();
     try {
       this.copyDatabase();
     } catch (IOException e) {
       LogUtil.d("exceptionnn", e.getMessage());
+      context.deleteDatabase(DB_NAME_NEW);
     }
   }
 
@@ -74,22 +76,20 @@ public class DatabaseManager extends SQLiteOpenHelper {
 
 
   private void copyDatabase() throws IOException {
-    InputStream myInputDatabase = context.getAssets().open(DB_NAME_NEW);
     String outputFileName = context.getDatabasePath(DB_NAME_NEW).getPath();
-    OutputStream databaseOutputStream = new FileOutputStream(outputFileName);
-    byte[] buff = new byte[1024];
-    int length;
-    while ((length = myInputDatabase.read(buff)) > 0) {
-      databaseOutputStream.write(buff, 0, length);
+    try (InputStream myInputDatabase = context.getAssets().open(DB_NAME_NEW);
+         OutputStream databaseOutputStream = new FileOutputStream(outputFileName)) {
+      byte[] buff = new byte[1024];
+      int length;
+      while ((length = myInputDatabase.read(buff)) > 0) {
+        databaseOutputStream.write(buff, 0, length);
+      }
+      databaseOutputStream.flush();
     }
-    databaseOutputStream.flush();
-    databaseOutputStream.close();
-    myInputDatabase.close();
-
   }
 
   private void open() {
-    if (myDatabase == null || !myDatabase.isOpen()) {
+    if ((myDatabase == null || !myDatabase.isOpen()) && checkDatabase()) {
       myDatabase = SQLiteDatabase.openDatabase(context.getDatabasePath(DB_NAME_NEW).getPath(),
               null,SQLiteDatabase.NO_LOCALIZED_COLLATORS);
       LogUtil.d("dbbbbb","version "+myDatabase.getVersion());
