@@ -89,14 +89,16 @@ public class LibraryThemeManager extends SQLiteOpenHelper {
     /**
      * getReadableDatabase creates the databases directory and an empty file, so FileOutputStream
      * can open that path; the copy then overwrites it. On IOException the empty or partial file
-     * stays, and checkDatabase treats it as present from then on.
+     * is deleted, so the copy is tried again on the next start.
      */
     private void createDatabase() {
         this.getReadableDatabase();
+        this.close();
         try {
             this.copyDatabase();
         } catch (IOException e) {
             LogUtil.d("exceptionnn", e.getMessage());
+            context.deleteDatabase(DB_NAME);
         }
     }
 
@@ -104,22 +106,18 @@ public class LibraryThemeManager extends SQLiteOpenHelper {
      * Copies raw bytes in 1024-byte chunks. read returns -1 at end of stream, which ends the loop.
      */
     private void copyDatabase() throws IOException {
-        InputStream inputStream = context.getAssets().open(DB_NAME);
-
         String outFileName = context.getDatabasePath(DB_NAME).getPath();
 
-        OutputStream outputStream = new FileOutputStream(outFileName);
+        try (InputStream inputStream = context.getAssets().open(DB_NAME);
+             OutputStream outputStream = new FileOutputStream(outFileName)) {
+            byte[] buffer = new byte[1024];
+            int length;
+            while ((length = inputStream.read(buffer)) > 0) {
+                outputStream.write(buffer, 0, length);
+            }
 
-        byte[] buffer = new byte[1024];
-        int length;
-        while ((length = inputStream.read(buffer)) > 0) {
-            outputStream.write(buffer, 0, length);
+            outputStream.flush();
         }
-
-        outputStream.flush();
-        outputStream.close();
-        inputStream.close();
-
     }
 
     /**
@@ -127,7 +125,7 @@ public class LibraryThemeManager extends SQLiteOpenHelper {
      * OPEN_READONLY the file opens read-write, which addLibraryTheme needs.
      */
     private void open() {
-        if (myDatabase == null || !myDatabase.isOpen()) {
+        if ((myDatabase == null || !myDatabase.isOpen()) && checkDatabase()) {
             myDatabase = SQLiteDatabase.openDatabase(context.getDatabasePath(DB_NAME).getPath(), null, SQLiteDatabase.NO_LOCALIZED_COLLATORS);
             LogUtil.d("dbbbbb", "version " + myDatabase.getVersion());
         }
