@@ -63,14 +63,16 @@ public class UnlockHistoryManager extends SQLiteOpenHelper {
 
     /**
      * getReadableDatabase first creates the directory and an empty file for the copy to overwrite.
-     * A failed copy leaves that file, and it is never copied again.
+     * A failed copy deletes that file, so the copy is tried again on the next launch.
      */
     private void createDatabase() {
         this.getReadableDatabase();
+        this.close();
         try {
             this.copyDatabase();
         } catch (IOException e) {
             LogUtil.d("exceptionnn", e.getMessage());
+            context.deleteDatabase(DB_NAME);
         }
     }
 
@@ -79,29 +81,25 @@ public class UnlockHistoryManager extends SQLiteOpenHelper {
     }
 
     private void copyDatabase() throws IOException {
-        InputStream inputStream = context.getAssets().open(DB_NAME);
-
         String outFileName = context.getDatabasePath(DB_NAME).getPath();
 
-        OutputStream outputStream = new FileOutputStream(outFileName);
+        try (InputStream inputStream = context.getAssets().open(DB_NAME);
+             OutputStream outputStream = new FileOutputStream(outFileName)) {
+            byte[] buffer = new byte[1024];
+            int length;
+            while ((length = inputStream.read(buffer)) > 0) {
+                outputStream.write(buffer, 0, length);
+            }
 
-        byte[] buffer = new byte[1024];
-        int length;
-        while ((length = inputStream.read(buffer)) > 0) {
-            outputStream.write(buffer, 0, length);
+            outputStream.flush();
         }
-
-        outputStream.flush();
-        outputStream.close();
-        inputStream.close();
-
     }
 
     /**
      * Opened read-write without requiring an android_metadata table.
      */
     private void open() {
-        if (myDatabase == null || !myDatabase.isOpen()) {
+        if ((myDatabase == null || !myDatabase.isOpen()) && checkDatabase()) {
             myDatabase = SQLiteDatabase.openDatabase(context.getDatabasePath(DB_NAME).getPath(), null, SQLiteDatabase.NO_LOCALIZED_COLLATORS);
             LogUtil.d("dbbbbb", "version " + myDatabase.getVersion());
         }
