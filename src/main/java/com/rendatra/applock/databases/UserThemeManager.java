@@ -82,14 +82,17 @@ public class UserThemeManager extends SQLiteOpenHelper {
 
     /**
      * getReadableDatabase runs first so the helper creates the databases directory and an empty
-     * file. copyDatabase then writes the asset bytes over that file. A failed copy is only logged.
+     * file. copyDatabase then writes the asset bytes over that file. A failed copy is logged and the
+     * file is deleted, so the copy is tried again on the next start.
      */
     private void createDatabase() {
         this.getReadableDatabase();
+        this.close();
         try {
             this.copyDatabase();
         } catch (IOException e) {
             LogUtil.d("exceptionnn",e.getMessage());
+            context.deleteDatabase(DB_NAME);
         }
     }
 
@@ -98,23 +101,22 @@ public class UserThemeManager extends SQLiteOpenHelper {
     }
 
     private void copyDatabase() throws IOException {
-        InputStream myInput = context.getAssets().open(DB_NAME);
         String outputFileName = context.getDatabasePath(DB_NAME).getPath();
-        OutputStream myOutput = new FileOutputStream(outputFileName);
-        byte[] buffer = new byte[1024];
-        int length;
-        // read returns -1 at end of stream, so the loop stops there and writes only the bytes
-        // actually read.
-        while ((length = myInput.read(buffer)) > 0) {
-            myOutput.write(buffer, 0, length);
+        try (InputStream myInput = context.getAssets().open(DB_NAME);
+             OutputStream myOutput = new FileOutputStream(outputFileName)) {
+            byte[] buffer = new byte[1024];
+            int length;
+            // read returns -1 at end of stream, so the loop stops there and writes only the bytes
+            // actually read.
+            while ((length = myInput.read(buffer)) > 0) {
+                myOutput.write(buffer, 0, length);
+            }
+            myOutput.flush();
         }
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
     }
 
     private void open() {
-        if (myDatabase == null || !myDatabase.isOpen()) {
+        if ((myDatabase == null || !myDatabase.isOpen()) && checkDatabase()) {
             // This static openDatabase call bypasses onConfigure and onOpen.
             // NO_LOCALIZED_COLLATORS skips locale setup, so the asset file needs no
             // android_metadata table.
