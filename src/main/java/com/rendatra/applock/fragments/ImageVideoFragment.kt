@@ -120,6 +120,7 @@ class ImageVideoFragment : Fragment(), ImageVideoAdapter.FileListener {
                     activity?.runOnUiThread {
                         (activity as AddImageVideoActivity).hideLoadingView()
                         adapter.setItems(listFile)
+                        if (_binding == null) return@runOnUiThread
                         // The empty-list overlay shows exactly when no files were found; INVISIBLE
                         // keeps its space in the layout.
                         if (listFile.size > 0) {
