@@ -127,6 +127,9 @@ public class OtherVersionsTest extends AppTest {
         installApp("com.example.chat", "Chat");
         new StatusAppReceiver().onReceive(app, new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.chat")));
         assertNotNull(DatabaseManager.getInstance(app).getAppInfo("com.example.chat"));
+        new StatusAppReceiver().onReceive(app, new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.chat"))
+                .putExtra(Intent.EXTRA_REPLACING, true));
+        assertNotNull(DatabaseManager.getInstance(app).getAppInfo("com.example.chat"));
         new StatusAppReceiver().onReceive(app, new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.chat")));
         assertNull(DatabaseManager.getInstance(app).getAppInfo("com.example.chat"));
 

@@ -22,7 +22,7 @@ public class StatusAppReceiver extends BroadcastReceiver {
 
     /**
      * On an install, every launchable app is rescanned, not just the added one. On a removal, the
-     * rows for that package are deleted.
+     * rows for that package are deleted, unless the removal is part of an update.
      */
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -61,7 +61,9 @@ public class StatusAppReceiver extends BroadcastReceiver {
             String packageName = intent.getData() != null
                     ? intent.getData().getSchemeSpecificPart() : intent.getPackage();
 
-            appDatabase.deleteAppInfo(packageName);
+            if (!intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
+                appDatabase.deleteAppInfo(packageName);
+            }
         }
     }
 }
