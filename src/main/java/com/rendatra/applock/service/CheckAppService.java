@@ -49,7 +49,7 @@ public class CheckAppService extends Service {
         // Schedules a repeating alarm every 1000 ms that starts this service again. Cancelling
         // first leaves only one such alarm per PendingIntent.
         Intent checkAppIntent = new Intent(this, CheckAppService.class);
-        PendingIntent Intent = PendingIntent.getService(this, 0, checkAppIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent Intent = PendingIntent.getService(this, 0, checkAppIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         alarmManager.cancel(Intent);
         alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), 1000, Intent);
@@ -74,7 +74,7 @@ public class CheckAppService extends Service {
         Intent restart = new Intent(getApplicationContext(), CheckAppService.class);
         // Same class and request code 0 as the PendingIntent in onCreate. This one-shot alarm
         // therefore replaces the repeating one until onCreate sets it again.
-        PendingIntent pendingIntent = PendingIntent.getService(getApplicationContext(), 0, restart, 0);
+        PendingIntent pendingIntent = PendingIntent.getService(getApplicationContext(), 0, restart, PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarmManager = (AlarmManager) getSystemService(Service.ALARM_SERVICE);
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(System.currentTimeMillis());
