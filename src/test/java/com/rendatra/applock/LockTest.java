@@ -225,6 +225,12 @@ public class LockTest extends AppTest {
         assertTrue(DatabaseManager.getInstance(app).getAppInfo("com.example.chat").isSelected());
         assertEquals(MainActivity.class.getName(), target(next()));
 
+        // an update removes the old version first: the app stays locked
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.chat"))
+                .putExtra(Intent.EXTRA_REPLACING, true));
+        idle(0.5);
+        assertTrue(DatabaseManager.getInstance(app).getAppInfo("com.example.chat").isSelected());
+
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.chat")));
         idle(0.5);
         assertNull(DatabaseManager.getInstance(app).getAppInfo("com.example.chat"));

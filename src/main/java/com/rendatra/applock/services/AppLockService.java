@@ -50,6 +50,8 @@ public class AppLockService extends Service {
     public static final int FOREGROUND_PENDING_INTENT_RC_CODE = 9002;
 
     private LockWindowManager lockWindowManager;
+    private Thread workThread;
+    private AppListenerBroadcast appListenerBroadcast;
 
     @Override
     public void onCreate() {
@@ -83,9 +85,13 @@ public class AppLockService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
-        lockWindowManager = new LockWindowManager(getApplicationContext(), null);
-        Thread thread = new Thread(work);
-        thread.start();
+        if (lockWindowManager == null) {
+            lockWindowManager = new LockWindowManager(getApplicationContext(), null);
+        }
+        if (workThread == null || !workThread.isAlive()) {
+            workThread = new Thread(work);
+            workThread.start();
+        }
 
         IntentFilter appListenerFilter = new IntentFilter();
         appListenerFilter.addAction("android.intent.action.PACKAGE_ADDED");
@@ -93,7 +99,10 @@ public class AppLockService extends Service {
         appListenerFilter.addDataScheme("package");
         // Package add and remove broadcasts come from the system, so the receiver is registered as
         // exported. The "package" data scheme above is needed or these actions never match.
-        ContextCompat.registerReceiver(this, new AppListenerBroadcast(), appListenerFilter, ContextCompat.RECEIVER_EXPORTED);
+        if (appListenerBroadcast == null) {
+            appListenerBroadcast = new AppListenerBroadcast();
+            ContextCompat.registerReceiver(this, appListenerBroadcast, appListenerFilter, ContextCompat.RECEIVER_EXPORTED);
+        }
 
         // The system may recreate the service with a null intent. The intent is not read here, so
         // that is harmless.
@@ -215,7 +224,8 @@ public class AppLockService extends Service {
                         // dialog.
                         SharedPref.getInstance(context).setAppNewInstalled(packageName, true);
                     }
-                } else if (action.equals("android.intent.action.PACKAGE_REMOVED")) {
+                } else if (action.equals("android.intent.action.PACKAGE_REMOVED")
+                        && !intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
                     LogUtil.d("exceptionnn", "remove app");
                     DatabaseManager.getInstance(getApplicationContext()).deleteAppInfo(packageName);
                 }
