@@ -220,6 +220,18 @@ public class Lock9View extends ViewGroup {
                 }
                 invalidate();
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                result = true;
+                pattern.setLength(0);
+                lastCell = null;
+                connections.clear();
+                drawConnections();
+                for (int i = 0; i < getChildCount(); i++)
+                {
+                    ((PatternCell) getChildAt(i)).setHighLighted(false);
+                }
+                invalidate();
+                break;
             default:
                 result = super.onTouchEvent(event);
                 break;
