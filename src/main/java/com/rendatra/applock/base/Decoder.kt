@@ -57,12 +57,17 @@ class Decoder {
                 }
             } catch (e: Exception) {
                 LogUtil.d("exceptionnn", e.message)
+                // The caller learns of the failure, so it can drop the partial output.
+                throw e
             } finally {
                 try {
-                    if (cipherOutputStream != null)
-                        cipherOutputStream.close()
-                    outputStream.close()
-                    inputStream.close()
+                    try {
+                        if (cipherOutputStream != null)
+                            cipherOutputStream.close()
+                        outputStream.close()
+                    } finally {
+                        inputStream.close()
+                    }
                 } catch (e: IOException) {
                     LogUtil.d("exceptionnn", e.message)
                 }
