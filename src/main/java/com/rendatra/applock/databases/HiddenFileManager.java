@@ -69,12 +69,14 @@ public class HiddenFileManager extends SQLiteOpenHelper {
     private void createDatabase() {
         // Opening through the helper first creates the databases directory and an empty file, so
         // the FileOutputStream path below can be opened. The copy then overwrites that file. If
-        // the copy fails, the error is only logged and the empty database remains.
+        // the copy fails, the file is deleted, so the copy is tried again on the next start.
         this.getReadableDatabase();
+        this.close();
         try {
             this.copyDatabase();
         } catch (IOException e) {
             LogUtil.d("exceptionnn",e.getMessage());
+            context.deleteDatabase(DB_NAME);
         }
     }
 
@@ -83,19 +85,18 @@ public class HiddenFileManager extends SQLiteOpenHelper {
     }
 
     private void copyDatabase() throws IOException {
-        InputStream myInput = context.getAssets().open(DB_NAME);
         String path = context.getDatabasePath(DB_NAME).getPath();
-        OutputStream myOutput = new FileOutputStream(path);
-        // read() returns -1 at end of stream, which ends the loop. Each chunk is at most 1024
-        // bytes.
-        byte[] buffer = new byte[1024];
-        int length;
-        while ((length = myInput.read(buffer)) > 0) {
-            myOutput.write(buffer, 0, length);
+        try (InputStream myInput = context.getAssets().open(DB_NAME);
+             OutputStream myOutput = new FileOutputStream(path)) {
+            // read() returns -1 at end of stream, which ends the loop. Each chunk is at most 1024
+            // bytes.
+            byte[] buffer = new byte[1024];
+            int length;
+            while ((length = myInput.read(buffer)) > 0) {
+                myOutput.write(buffer, 0, length);
+            }
+            myOutput.flush();
         }
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
     }
 
     @Override
@@ -105,7 +106,7 @@ public class HiddenFileManager extends SQLiteOpenHelper {
 
     private void open() {
 
-        if (myDatabase == null || !myDatabase.isOpen()) {
+        if ((myDatabase == null || !myDatabase.isOpen()) && isDatabaseExist()) {
             // This handle is separate from the helper's own connection. Without OPEN_CREATE it
             // only opens an existing file. NO_LOCALIZED_COLLATORS skips the locale collator setup,
             // and because OPEN_READWRITE is zero the handle is writable.
