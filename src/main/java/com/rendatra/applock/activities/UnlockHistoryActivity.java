@@ -189,9 +189,11 @@ public class UnlockHistoryActivity extends BaseActivity {
         //Set click
         btnCancel.setOnClickListener(v -> dialog.dismiss());
         btnOk.setOnClickListener(v -> {
-            Executors.newSingleThreadExecutor().execute(() -> {
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(() -> {
                 UnlockHistoryManager.getInstance(this).deleteAllUnlockHistory();
             });
+            executor.shutdown();
             adapter.removeAllItem();
             binding.layoutEmptyList.clEmptyList.setVisibility(View.VISIBLE);
             dialog.dismiss();

@@ -332,6 +332,7 @@ public class LockWindowManager implements PatternLockViewListener, PinLockListen
                 }
             });
         });
+        executorService.shutdown();
 
         Glide.with(context).load(Utils.getAppIconFromPackageName(context, appPackageName)).into(lockBinding.ivApp);
 
@@ -707,7 +708,8 @@ public class LockWindowManager implements PatternLockViewListener, PinLockListen
      */
     private void addUnlockHistory(boolean successful, int unlockType) {
         long time = System.currentTimeMillis();
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             UnlockHistory unlockHistory = new UnlockHistory();
             unlockHistory.setId(0);
             unlockHistory.setPackageName(lockAppPackageName);
@@ -717,5 +719,6 @@ public class LockWindowManager implements PatternLockViewListener, PinLockListen
             unlockHistory.setUnlockType(unlockType);
             UnlockHistoryManager.getInstance(context).addUnlockHistory(unlockHistory);
         });
+        executor.shutdown();
     }
 }
