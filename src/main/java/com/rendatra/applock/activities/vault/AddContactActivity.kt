@@ -38,9 +38,10 @@ class AddContactActivity : BaseActivity(), InterstitialAdsHelper.InterstitialAdL
         handleOnBackPressed()
         binding.ivDone.setOnClickListener {
             // Only the number is required; the name may be left blank.
-            if (binding.etContactNumber.text.toString().trim().isNotEmpty())
+            if (binding.etContactNumber.text.toString().trim().isNotEmpty()) {
+                binding.ivDone.isEnabled = false
                 addHiddenContact()
-            else
+            } else
                 Toast.makeText(
                     this,
                     R.string.please_enter_contact_number,
@@ -112,6 +113,7 @@ class AddContactActivity : BaseActivity(), InterstitialAdsHelper.InterstitialAdL
                         setResult(Activity.RESULT_OK)
                         showInterstitialAd()
                     } else {
+                        binding.ivDone.isEnabled = true
                         dialogHelper.showErrorDialog(
                             getString(
                                 R.string.an_error_occurred

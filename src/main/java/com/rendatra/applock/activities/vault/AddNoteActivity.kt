@@ -41,6 +41,7 @@ class AddNoteActivity : BaseActivity(), InterstitialAdsHelper.InterstitialAdList
             // Whitespace-only content counts as empty; the title may be empty.
             val noteContent = binding.etNoteContent.text.toString().trim()
             if (noteContent.isNotEmpty()) {
+                binding.ivDone.isEnabled = false
                 addHiddenNote()
             } else Toast.makeText(this, R.string.please_enter_notes, Toast.LENGTH_SHORT)
                 .show()
@@ -128,6 +129,7 @@ class AddNoteActivity : BaseActivity(), InterstitialAdsHelper.InterstitialAdList
                         setResult(RESULT_OK)
                         showInterstitialAd()
                     } else {
+                        binding.ivDone.isEnabled = true
                         dialogHelper.showErrorDialog(
                             getString(R.string.an_error_occurred),
                             getString(R.string.error_try_again)
