@@ -66,6 +66,8 @@ class AddImageVideoActivity : BaseActivity(), ImageVideoAdapter.FileListener, In
      */
     private var selectedPosition: Int = -1
 
+    private var isHiding = false
+
     /**
      * Runs whether the user accepts or declines the system delete request; either way the hidden
      * copy is already saved, so the screen moves on to the ad or closes.
@@ -152,7 +154,8 @@ class AddImageVideoActivity : BaseActivity(), ImageVideoAdapter.FileListener, In
 
 
     private fun onClickHide() {
-        if(selectedFile != null) {
+        if(selectedFile != null && !isHiding) {
+            isHiding = true
             var encryptResult = Constants.RESULT_FAIL
             // Computed once, before the coroutine starts, so the encrypted file on disk and
             // fileEncryptName in the saved record use the same name.
@@ -193,15 +196,15 @@ class AddImageVideoActivity : BaseActivity(), ImageVideoAdapter.FileListener, In
                         if (encryptResult == Constants.RESULT_SUCCESS) {
                             if (activity.selectedFile != null) {
                                 val hiddenFile = HiddenFile()
-                                hiddenFile.fileTitle = FileUtils.getFileNameWithoutExtension(activity.selectedFile!!.name)
+                                hiddenFile.fileTitle = FileUtils.getFileNameWithoutExtension(file.name)
                                 hiddenFile.fileDate = System.currentTimeMillis()
-                                hiddenFile.fileExtension = FileUtils.getFileExtension(activity.selectedFile!!.name)
-                                hiddenFile.fileOriginPath = activity.selectedFile!!.path
+                                hiddenFile.fileExtension = FileUtils.getFileExtension(file.name)
+                                hiddenFile.fileOriginPath = file.path
                                 hiddenFile.fileCategory = activity.category
                                 if (activity.category == "categoryVideo") {
-                                    hiddenFile.fileDuration = activity.selectedFile!!.duration
+                                    hiddenFile.fileDuration = file.duration
                                 }
-                                hiddenFile.fileSize = activity.selectedFile!!.size
+                                hiddenFile.fileSize = file.size
                                 hiddenFile.fileEncryptName = fileEncryptedName
                                 // A new hidden file starts with backup state 0.
                                 hiddenFile.fileBackupState = 0
@@ -209,7 +212,7 @@ class AddImageVideoActivity : BaseActivity(), ImageVideoAdapter.FileListener, In
                                 // The thumbnail is decoded at a 500 px target size rather than
                                 // full resolution before being stored as bytes in the record.
                                 Glide.with(applicationContext).asBitmap()
-                                    .load(activity.selectedFile!!.path)
+                                    .load(file.path)
                                     .override(500)
                                     .into(object : com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                                         override fun onResourceReady(
@@ -225,7 +228,7 @@ class AddImageVideoActivity : BaseActivity(), ImageVideoAdapter.FileListener, In
                                                 hiddenFile.thumbnail = bytes
                                                 val manager = HiddenFileManager.getInstance(applicationContext)
                                                 manager.addHiddenFile(hiddenFile)
-                                                activity.deleteFile(activity.selectedFile!!)
+                                                activity.deleteFile(file)
                                             }.invokeOnCompletion {
                                                 runOnUiThread {
                                                     activity.hideLoadingView()
@@ -250,6 +253,7 @@ class AddImageVideoActivity : BaseActivity(), ImageVideoAdapter.FileListener, In
                                         }
 
                                         override fun onLoadFailed(errorDrawable: Drawable?) {
+                                            isHiding = false
                                             File(getExternalFilesDir(""), fileEncryptedName).delete()
                                             activity.hideLoadingView()
                                             activity.dialogHelper.showErrorDialog(activity.getString(R.string.an_error_occurred), activity.getString(R.string.error_try_again))
@@ -257,11 +261,13 @@ class AddImageVideoActivity : BaseActivity(), ImageVideoAdapter.FileListener, In
                                     })
 
                             } else {
+                                isHiding = false
                                 activity.hideLoadingView()
                                 activity.dialogHelper.showErrorDialog(activity.getString(R.string.an_error_occurred), activity.getString(R.string.error_try_again))
 
                             }
                         } else {
+                            isHiding = false
                             activity.hideLoadingView()
                             activity.dialogHelper.showErrorDialog(activity.getString(R.string.an_error_occurred), activity.getString(R.string.error_try_again))
                         }
