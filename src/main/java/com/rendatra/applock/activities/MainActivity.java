@@ -26,6 +26,7 @@ import com.rendatra.applock.adapters.UnlockHistoryAdapter;
 import com.rendatra.applock.adapters.ViewPagerAdapter;
 import com.rendatra.applock.ads.InterstitialAdsHelper;
 import com.rendatra.applock.ads.NativeAdsHelper;
+import com.rendatra.applock.base.Constants;
 import com.rendatra.applock.base.DialogHelper;
 import com.rendatra.applock.base.LogUtil;
 import com.rendatra.applock.base.PermissionUtils;
@@ -118,7 +119,7 @@ public class MainActivity extends BaseActivity implements NativeAdsHelper.Native
             new ActivityResultContracts.StartActivityForResult(), result -> {
                 // Result code 102 from the history screen empties the adapter here and shows the
                 // empty view without reloading from the database.
-                if (result.getResultCode() == 102) {
+                if (result.getResultCode() == Constants.RESULT_DELETE) {
                     adapter.removeAllItem();
                     binding.layoutEmptyList.clEmptyList.setVisibility(View.VISIBLE);
                 }

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.rendatra.applock.R;
 import com.rendatra.applock.ads.NativeAdsHelper;
+import com.rendatra.applock.base.Constants;
 import com.rendatra.applock.base.LogUtil;
 import com.rendatra.applock.base.SharedPref;
 import com.rendatra.applock.base.Utils;
@@ -125,7 +126,7 @@ public class SelectLanguageActivity extends BaseActivity implements NativeAdsHel
         if (!getIntent().getBooleanExtra("extraChangeLanguage", false)) {
             startActivity(new Intent(SelectLanguageActivity.this, MainActivity.class));
         } else {
-            setResult(101);
+            setResult(Constants.RESULT_CHANGE_LANGUAGE);
         }
         finish();
     }

@@ -13,6 +13,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import com.android.billingclient.api.ProductDetails;
 import com.rendatra.applock.R;
 import com.rendatra.applock.activities.theme.ThemeActivity;
+import com.rendatra.applock.base.Constants;
 import com.rendatra.applock.base.DialogHelper;
 import com.rendatra.applock.base.SharedPref;
 import com.rendatra.applock.base.Utils;
@@ -77,7 +78,7 @@ public class SettingsActivity extends BaseActivity implements DialogHelper.Secur
                 result -> {
                     // Only result code 101 from the language screen recreates the activity, so the
                     // new locale takes effect; any other result keeps the current texts.
-                    if (result.getResultCode() == 101)
+                    if (result.getResultCode() == Constants.RESULT_CHANGE_LANGUAGE)
                         recreate();
                 });
 

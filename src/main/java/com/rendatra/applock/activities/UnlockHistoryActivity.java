@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rendatra.applock.R;
 import com.rendatra.applock.adapters.UnlockHistoryAdapter;
+import com.rendatra.applock.base.Constants;
 import com.rendatra.applock.base.DialogHelper;
 import com.rendatra.applock.base.LogUtil;
 import com.rendatra.applock.base.Utils;
@@ -197,7 +198,7 @@ public class UnlockHistoryActivity extends BaseActivity {
             adapter.removeAllItem();
             binding.layoutEmptyList.clEmptyList.setVisibility(View.VISIBLE);
             dialog.dismiss();
-            setResult(102);
+            setResult(Constants.RESULT_DELETE);
         });
 
         dialog.setView(view);

@@ -87,7 +87,7 @@ public class FileUtils {
                 arrUriDelete.add(getUriFromItemFile(context, itemFile));
 
                 PendingIntent pendingIntent = MediaStore.createDeleteRequest(context.getContentResolver(), arrUriDelete);
-                activity.startIntentSenderForResult(pendingIntent.getIntentSender(), 1001, null, 0, 0, 0);
+                activity.startIntentSenderForResult(pendingIntent.getIntentSender(), Constants.REQUEST_DELETE_FILE_PERMISSION, null, 0, 0, 0);
 
                 // The toast appears as soon as the confirmation is launched, before the user has
                 // answered.

@@ -328,7 +328,7 @@ class BackupFileActivity : BaseActivity(), DriveServiceHelper.LoginListener,
                 // For 201 and 202 the item is reloaded from the database by its encrypted name. It
                 // is removed from the list if the record no longer exists. A missing position
                 // extra falls back to 0.
-                201, 202 -> {
+                Constants.RESULT_RESTORE_FILE, Constants.RESULT_DELETE_FILE -> {
                     val position = data.getIntExtra("extraSelectedPosition", 0)
                     val oldHiddenFile = adapter.getItem(position)
                     oldHiddenFile?.let {

@@ -14,6 +14,7 @@ import com.rendatra.applock.R
 import com.rendatra.applock.activities.BaseActivity
 import com.rendatra.applock.adapters.HiddenFileAdapter
 import com.rendatra.applock.ads.BannerAdsHelper
+import com.rendatra.applock.base.Constants
 import com.rendatra.applock.base.DialogHelper
 import com.rendatra.applock.base.FileUtils
 import com.rendatra.applock.base.PermissionUtils
@@ -168,13 +169,13 @@ class HiddenFileActivity : BaseActivity(),
             ) {
                 getListFile()
             }
-        } else if (result.resultCode == 201) {
+        } else if (result.resultCode == Constants.RESULT_RESTORE_FILE) {
             if (category == "categoryAudio" ||
                 category == "categoryImage" || category == "categoryVideo"
             ) {
                 getListFile()
             }
-        } else if (result.resultCode == 202) {
+        } else if (result.resultCode == Constants.RESULT_DELETE_FILE) {
             getListFile()
         }
     }

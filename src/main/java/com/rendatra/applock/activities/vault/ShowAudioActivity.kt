@@ -7,6 +7,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.viewpager2.widget.ViewPager2
 import com.rendatra.applock.R
 import com.rendatra.applock.adapters.ShowAudioAdapter
+import com.rendatra.applock.base.Constants
 import com.rendatra.applock.base.LogUtil
 import com.rendatra.applock.base.Utils
 import com.rendatra.applock.databases.HiddenFileManager
@@ -83,7 +84,7 @@ class ShowAudioActivity : HiddenFileBaseActivity(), HiddenFileBaseActivity.ShowH
                 returnIntent.putExtra("extraSelectedPosition", selectedPosition)
                 // 202 tells the caller a file was deleted (201 means restored), with the position
                 // the screen was opened at.
-                setResult(202, returnIntent)
+                setResult(Constants.RESULT_DELETE_FILE, returnIntent)
                 // When the last item is deleted, the screen closes because nothing is left to page
                 // through.
                 if (adapter.itemCount > 1) {
@@ -105,7 +106,7 @@ class ShowAudioActivity : HiddenFileBaseActivity(), HiddenFileBaseActivity.ShowH
                 if (!Utils.isActivityValid(this@ShowAudioActivity)) return@withContext
                 val returnIntent = Intent()
                 returnIntent.putExtra("extraSelectedPosition", selectedPosition)
-                setResult(201, returnIntent)
+                setResult(Constants.RESULT_RESTORE_FILE, returnIntent)
                 super.showInterstitialAd()
             }
         }

@@ -8,6 +8,7 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import com.rendatra.applock.R
+import com.rendatra.applock.base.Constants
 import com.rendatra.applock.base.Utils
 import com.rendatra.applock.databinding.ActivityShowContactBinding
 import com.rendatra.applock.models.HiddenFile
@@ -103,7 +104,7 @@ class ShowContactActivity : NonFileBaseActivity(), NonFileBaseActivity.ShowHidde
                     returnIntent.putExtra("extraSelectedPosition", selectedPosition)
                     // Result code 202 marks a deletion, unlike the RESULT_OK set after an edit.
                     // The caller gets only the position, with no contact.
-                    setResult(202, returnIntent)
+                    setResult(Constants.RESULT_DELETE_FILE, returnIntent)
                     finish()
                 }
 

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import com.rendatra.applock.R
 import com.rendatra.applock.adapters.ShowImageAdapter
+import com.rendatra.applock.base.Constants
 import com.rendatra.applock.base.Utils
 import com.rendatra.applock.databases.HiddenFileManager
 import com.rendatra.applock.databinding.ActivityShowImageBinding
@@ -57,7 +58,7 @@ class ShowImageActivity : HiddenFileBaseActivity(), HiddenFileBaseActivity.ShowH
                     data.putExtra("extraSelectedPosition", selectedPosition)
                     // Code 202 marks a delete and 201 a restore; both return the position the
                     // viewer was opened with, not the current page.
-                    setResult(202, data)
+                    setResult(Constants.RESULT_DELETE_FILE, data)
                     // With one page left, the screen closes instead of leaving an empty pager.
                     if (adapter.itemCount > 1) {
                         adapter.removeItem(binding.vpImage.currentItem)
@@ -81,7 +82,7 @@ class ShowImageActivity : HiddenFileBaseActivity(), HiddenFileBaseActivity.ShowH
                 if (Utils.isActivityValid(this@ShowImageActivity)) {
                     val data = Intent()
                     data.putExtra("extraSelectedPosition", selectedPosition)
-                    setResult(201, data)
+                    setResult(Constants.RESULT_RESTORE_FILE, data)
                     super.showInterstitialAd()
                 }
             }

@@ -75,7 +75,7 @@ class ShowLinkActivity : NonFileBaseActivity(), NonFileBaseActivity.ShowHiddenFi
                     intent.putExtra("extraSelectedPosition", selectedPosition)
                     // Result code 202 marks a deletion, unlike RESULT_OK for an edit, so the
                     // caller can drop the row at selectedPosition.
-                    setResult(202, intent)
+                    setResult(Constants.RESULT_DELETE_FILE, intent)
                     finish()
                 }
             }

@@ -91,7 +91,7 @@ class ShowNoteActivity : NonFileBaseActivity(), NonFileBaseActivity.ShowHiddenFi
                     intent.putExtra("extraSelectedPosition", selectedPosition)
                     // Result code 202 is set only after the deletion finishes. It carries the list
                     // position so the caller can find the removed entry.
-                    setResult(202, intent)
+                    setResult(Constants.RESULT_DELETE_FILE, intent)
                     finish()
                 }
             }

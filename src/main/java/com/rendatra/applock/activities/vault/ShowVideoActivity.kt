@@ -6,6 +6,7 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import com.rendatra.applock.R
 import com.rendatra.applock.adapters.ShowVideoAdapter
+import com.rendatra.applock.base.Constants
 import com.rendatra.applock.base.Utils
 import com.rendatra.applock.databases.HiddenFileManager
 import com.rendatra.applock.databinding.ActivityShowVideoBinding
@@ -60,7 +61,7 @@ class ShowVideoActivity : HiddenFileBaseActivity(),
                     intent.putExtra("extraSelectedPosition", selectedPosition)
                     // Result code 202 reports a delete and 201 a restore, each with the starting
                     // position from the intent.
-                    setResult(202, intent)
+                    setResult(Constants.RESULT_DELETE_FILE, intent)
                     // Removing the last page would leave an empty pager, so the screen closes
                     // instead.
                     if (adapter.itemCount > 1) {
@@ -83,7 +84,7 @@ class ShowVideoActivity : HiddenFileBaseActivity(),
                 if (Utils.isActivityValid(this@ShowVideoActivity)) {
                     val intent = Intent()
                     intent.putExtra("extraSelectedPosition", selectedPosition)
-                    setResult(201, intent)
+                    setResult(Constants.RESULT_RESTORE_FILE, intent)
                     showInterstitialAd()
                 }
             }
