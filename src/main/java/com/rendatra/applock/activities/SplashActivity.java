@@ -367,14 +367,14 @@ public class SplashActivity extends BaseActivity
                     } else {
                         onShowAdComplete();
                     }
-                }, 3000);
+                }, Constants.SECOND_DELAY_MILLIS_TO_SHOW_AD);
                 return;
             }
             // The app-open ad is loaded now and offered after 3000 ms. The helper reports back
             // through onShowAdComplete.
             AppOpenAdHelper helper = new AppOpenAdHelper();
             helper.loadOpenAppAd(this);
-            new Handler(Looper.getMainLooper()).postDelayed(() -> helper.showAdIfAvailable(this, SplashActivity.this), 3000);
+            new Handler(Looper.getMainLooper()).postDelayed(() -> helper.showAdIfAvailable(this, SplashActivity.this), Constants.SECOND_DELAY_MILLIS_TO_SHOW_AD);
         } catch (Exception e) {
             onShowAdComplete();
         }

@@ -104,10 +104,10 @@ public class UnlockHistoryActivity extends BaseActivity {
                     long totalHistory = UnlockHistoryManager.getInstance(this).getCountUnlockHistory();
                     // Rounds up: 100 rows gives 2 pages, 120 rows gives 2 + 1 = 3, and 0 rows
                     // gives 0.
-                    if (totalHistory % 50L == 0) {
-                        totalPage = (int) (totalHistory / 50L);
+                    if (totalHistory % Constants.PER_PAGE_LIMIT == 0) {
+                        totalPage = (int) (totalHistory / Constants.PER_PAGE_LIMIT);
                     } else {
-                        totalPage = (int) (totalHistory / 50L) + 1;
+                        totalPage = (int) (totalHistory / Constants.PER_PAGE_LIMIT) + 1;
                     }
                 }
 

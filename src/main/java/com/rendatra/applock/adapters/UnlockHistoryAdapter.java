@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.rendatra.applock.R;
+import com.rendatra.applock.base.Constants;
 import com.rendatra.applock.base.Utils;
 import com.rendatra.applock.databinding.ItemDateBinding;
 import com.rendatra.applock.databinding.ItemUnlockHistoryBinding;
@@ -110,13 +111,13 @@ public class UnlockHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
             viewHolder.binding.tvTime.setText(Utils.getFullFormattedTime(context, history.getTime()));
             // Lock types 0 to 3 map to pattern, PIN, fingerprint and security question. Any other
             // value sets no icon, so a recycled row keeps the icon of its previous item.
-            if (history.getUnlockType() == 0)
+            if (history.getUnlockType() == Constants.UNLOCK_TYPE_PATTERN)
                 viewHolder.binding.ivLockType.setImageResource(R.drawable.ic_pattern_lock);
-            else if (history.getUnlockType() == 1)
+            else if (history.getUnlockType() == Constants.UNLOCK_TYPE_PIN)
                 viewHolder.binding.ivLockType.setImageResource(R.drawable.ic_pin);
-            else if (history.getUnlockType() == 2)
+            else if (history.getUnlockType() == Constants.UNLOCK_TYPE_FINGERPRINT)
                 viewHolder.binding.ivLockType.setImageResource(R.drawable.ic_fingerprint);
-            else if (history.getUnlockType() == 3)
+            else if (history.getUnlockType() == Constants.UNLOCK_TYPE_QUESTION)
                 viewHolder.binding.ivLockType.setImageResource(R.drawable.ic_security_question);
         } else {
             DateViewHolder viewHolder = (DateViewHolder) holder;

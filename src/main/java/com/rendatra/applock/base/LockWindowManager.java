@@ -467,9 +467,7 @@ public class LockWindowManager implements PatternLockViewListener, PinLockListen
             if(questionBinding.etAnswer.getText().toString().equals(correctAnswer)) {
                 if(lockAppPackageName != null) {
                     SharedPref.getInstance(context).setLastUnlockTime(lockAppPackageName, System.currentTimeMillis());
-                    // Unlock type codes, as used in this class: 0 pattern, 1 PIN, 2 fingerprint, 3
-                    // security question.
-                    addUnlockHistory(true, 3);
+                    addUnlockHistory(true, Constants.UNLOCK_TYPE_QUESTION);
                 }
                 // isOpen is set before the lock is hidden, in every success path.
                 AppLockService.isOpen = true;
@@ -486,7 +484,7 @@ public class LockWindowManager implements PatternLockViewListener, PinLockListen
                 }
             } else {
                 questionBinding.etAnswer.startAnimation(vibrateAnimation);
-                addUnlockHistory(false, 3);
+                addUnlockHistory(false, Constants.UNLOCK_TYPE_QUESTION);
             }
         });
 
@@ -554,7 +552,7 @@ public class LockWindowManager implements PatternLockViewListener, PinLockListen
             if(lockAppPackageName != null) {
                 long currentTime = System.currentTimeMillis();
                 SharedPref.getInstance(context).setLastUnlockTime(lockAppPackageName, currentTime);
-                addUnlockHistory(true, 0);
+                addUnlockHistory(true, Constants.UNLOCK_TYPE_PATTERN);
             }
 
             if(activity != null) {
@@ -578,7 +576,7 @@ public class LockWindowManager implements PatternLockViewListener, PinLockListen
             lockBinding.tvStatus.startAnimation(vibrateAnimation);
             lockBinding.patternLockView.clearPattern();
             // Every failed attempt is recorded, including the fifth.
-            addUnlockHistory(false, 0);
+            addUnlockHistory(false, Constants.UNLOCK_TYPE_PATTERN);
         }
     }
 
@@ -602,7 +600,7 @@ public class LockWindowManager implements PatternLockViewListener, PinLockListen
             if(lockAppPackageName != null) {
                 long currentTime = System.currentTimeMillis();
                 SharedPref.getInstance(context).setLastUnlockTime(lockAppPackageName, currentTime);
-                addUnlockHistory(true, 1);
+                addUnlockHistory(true, Constants.UNLOCK_TYPE_PIN);
             }
             if(activity != null) {
                 if(activity instanceof LockHomeActivity) {
@@ -623,7 +621,7 @@ public class LockWindowManager implements PatternLockViewListener, PinLockListen
             }
             lockBinding.tvStatus.startAnimation(vibrateAnimation);
             lockBinding.plvPin.resetPinLockView();
-            addUnlockHistory(false, 1);
+            addUnlockHistory(false, Constants.UNLOCK_TYPE_PIN);
         }
     }
 
@@ -671,7 +669,7 @@ public class LockWindowManager implements PatternLockViewListener, PinLockListen
         lockBinding.tvStatus.startAnimation(vibrateAnimation);
         // A mismatch is recorded as a failed fingerprint attempt, but it doesn't count toward
         // numberWrong.
-        addUnlockHistory(false, 2);
+        addUnlockHistory(false, Constants.UNLOCK_TYPE_FINGERPRINT);
     }
 
     @Override
@@ -683,7 +681,7 @@ public class LockWindowManager implements PatternLockViewListener, PinLockListen
         hideSecurityQuestionView();
         if(lockAppPackageName != null) {
             SharedPref.getInstance(context).setLastUnlockTime(lockAppPackageName, System.currentTimeMillis());
-            addUnlockHistory(true, 2);
+            addUnlockHistory(true, Constants.UNLOCK_TYPE_FINGERPRINT);
         }
         if(activity != null) {
             if(activity instanceof LockHomeActivity) {
