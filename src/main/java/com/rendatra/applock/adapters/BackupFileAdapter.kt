@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.rendatra.applock.R
+import com.rendatra.applock.base.Constants
 import com.rendatra.applock.base.FileUtils
 import com.rendatra.applock.base.Utils
 import com.rendatra.applock.databinding.ItemBackupFileBinding
@@ -64,14 +65,14 @@ class BackupFileAdapter(
         }
         binding.ivVideo.visibility = if (hiddenFile.fileCategory == "categoryVideo") View.VISIBLE else View.GONE
         val state = hiddenFile.fileBackupState
-        binding.ivLocal.setImageResource(if (state == 1) R.drawable.ic_local_red else R.drawable.ic_local)
-        binding.ivCloud.setImageResource(if (state == 0) R.drawable.ic_backup_red else R.drawable.ic_upload_cloud)
-        binding.ivChecked.visibility = if (state == 2) View.VISIBLE else View.INVISIBLE
+        binding.ivLocal.setImageResource(if (state == Constants.BACKUP_STATE_CLOUD) R.drawable.ic_local_red else R.drawable.ic_local)
+        binding.ivCloud.setImageResource(if (state == Constants.BACKUP_STATE_LOCAL) R.drawable.ic_backup_red else R.drawable.ic_upload_cloud)
+        binding.ivChecked.visibility = if (state == Constants.BACKUP_STATE_LOCAL_CLOUD) View.VISIBLE else View.INVISIBLE
         binding.ivLocal.setOnClickListener {
-            if (hiddenFile.fileBackupState == 1) listener.onClickDownload(hiddenFile, holder.layoutPosition)
+            if (hiddenFile.fileBackupState == Constants.BACKUP_STATE_CLOUD) listener.onClickDownload(hiddenFile, holder.layoutPosition)
         }
         binding.ivCloud.setOnClickListener {
-            if (hiddenFile.fileBackupState == 0) listener.onClickUpload(hiddenFile, holder.layoutPosition)
+            if (hiddenFile.fileBackupState == Constants.BACKUP_STATE_LOCAL) listener.onClickUpload(hiddenFile, holder.layoutPosition)
         }
         binding.clFile.setOnClickListener { listener.onClickBackupFile(hiddenFile, holder.layoutPosition) }
         binding.tvDivider.visibility = if (position == listBackupFile.size - 1) View.INVISIBLE else View.VISIBLE

@@ -84,7 +84,7 @@ class ShowAudioAdapter constructor(
         holder.binding.tvAudioName.text = decryptedFile.name
         // Rows with backup state 1 are never decrypted here; they hide the play controls and show
         // the download prompt instead.
-        if (hiddenFile.fileBackupState != 1) {
+        if (hiddenFile.fileBackupState != Constants.BACKUP_STATE_CLOUD) {
             CoroutineScope(Dispatchers.IO).launch {
                 withContext(Dispatchers.Main) {
                     holder.binding.layoutLoadingView.rlLoadingView.visibility = View.VISIBLE

@@ -594,7 +594,7 @@ public class DialogHelper {
         int backedUp = hiddenFile.getFileBackupState();
         // Backup state 2 shows the cloud-delete option. Any other state hides that row and keeps
         // the delete warning visible for good.
-        if (backedUp == 2) {
+        if (backedUp == Constants.BACKUP_STATE_LOCAL_CLOUD) {
             clDeleteCloud.setVisibility(View.VISIBLE);
         } else {
             tvDeleteWarning.setVisibility(View.VISIBLE);
@@ -643,7 +643,7 @@ public class DialogHelper {
         tvMessage.setText(context.getString(R.string.restore_confirm).replace("@@@", hiddenFile.getFileOriginName()));
         int backedUp = hiddenFile.getFileBackupState();
         // Same backup state rule as the delete dialog: only state 2 offers the cloud option.
-        if (backedUp == 2) {
+        if (backedUp == Constants.BACKUP_STATE_LOCAL_CLOUD) {
             clDeleteCloud.setVisibility(View.VISIBLE);
         } else {
             clDeleteCloud.setVisibility(View.GONE);

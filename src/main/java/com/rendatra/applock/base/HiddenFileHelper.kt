@@ -20,7 +20,7 @@ class HiddenFileHelper {
                 hiddenFile.fileDate = System.currentTimeMillis()
                 hiddenFile.fileCategory = "categoryContact"
                 hiddenFile.fileEncryptName = encryptName
-                hiddenFile.fileBackupState = 0
+                hiddenFile.fileBackupState = Constants.BACKUP_STATE_LOCAL
                 HiddenFileManager.getInstance(context).addHiddenFile(hiddenFile)
             } catch (e : Exception){
                 return Constants.RESULT_FAIL

@@ -404,7 +404,7 @@ class AddAudioActivity : BaseActivity(), InterstitialAdsHelper.InterstitialAdLis
             setFileSize(selectedFile.size)
             setFileEncryptName(encryptName)
             // New entries start with backup state 0.
-            setFileBackupState(0)
+            setFileBackupState(Constants.BACKUP_STATE_LOCAL)
         }
     }
 

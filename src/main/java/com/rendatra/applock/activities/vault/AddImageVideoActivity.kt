@@ -207,7 +207,7 @@ class AddImageVideoActivity : BaseActivity(), ImageVideoAdapter.FileListener, In
                                 hiddenFile.fileSize = file.size
                                 hiddenFile.fileEncryptName = fileEncryptedName
                                 // A new hidden file starts with backup state 0.
-                                hiddenFile.fileBackupState = 0
+                                hiddenFile.fileBackupState = Constants.BACKUP_STATE_LOCAL
 
                                 // The thumbnail is decoded at a 500 px target size rather than
                                 // full resolution before being stored as bytes in the record.

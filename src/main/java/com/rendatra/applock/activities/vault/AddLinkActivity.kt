@@ -171,7 +171,7 @@ class AddLinkActivity : BaseActivity(), InterstitialAdsHelper.InterstitialAdList
                     hiddenFile.fileDate = System.currentTimeMillis() // Store the current timestamp
                     hiddenFile.fileCategory = "categoryLink"
                     hiddenFile.fileEncryptName = encryptFileName
-                    hiddenFile.fileBackupState = 0
+                    hiddenFile.fileBackupState = Constants.BACKUP_STATE_LOCAL
                     // The encrypted file is written before the record is added, so a stored record
                     // never points to a file that was never written.
                     HiddenFileManager.getInstance(applicationContext).addHiddenFile(hiddenFile)

@@ -111,7 +111,7 @@ class AddNoteActivity : BaseActivity(), InterstitialAdsHelper.InterstitialAdList
                     // Must match the category passed when building the encrypted name.
                     hiddenFile.fileCategory = "categoryNote"
                     hiddenFile.fileEncryptName = encryptedFileName
-                    hiddenFile.fileBackupState = 0
+                    hiddenFile.fileBackupState = Constants.BACKUP_STATE_LOCAL
                     HiddenFileManager.getInstance(applicationContext).addHiddenFile(hiddenFile)
                     Constants.RESULT_SUCCESS
                 } catch (e: java.lang.Exception) {

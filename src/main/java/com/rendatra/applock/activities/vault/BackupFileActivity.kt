@@ -460,12 +460,12 @@ class BackupFileActivity : BaseActivity(), DriveServiceHelper.LoginListener,
 
         for (i in 0 until listBackupFile.size) {
             val hiddenFile = listBackupFile[i]
-            if (hiddenFile.fileBackupState == 0) {
+            if (hiddenFile.fileBackupState == Constants.BACKUP_STATE_LOCAL) {
                 progressIndex += 1
                 // The map was just reset, so its size equals progressIndex here. Each key
                 // therefore lines up with the progress row added next.
                 val key = "${hmTaskResult.size};$i"
-                hmTaskResult[key] = -1
+                hmTaskResult[key] = Constants.TASK_STATE_RUNNING
 
                 progressAdapter.addItem(hiddenFile)
 
@@ -481,7 +481,7 @@ class BackupFileActivity : BaseActivity(), DriveServiceHelper.LoginListener,
                         override fun onSuccessful(response: String, progressIndex: Int) {
                             when (response) {
                                 "successful" -> {
-                                    hmTaskResult[key] = 0
+                                    hmTaskResult[key] = Constants.TASK_STATE_SUCCESS
                                     updateProgressItemState(
                                         progressIndex,
                                         2
@@ -489,12 +489,12 @@ class BackupFileActivity : BaseActivity(), DriveServiceHelper.LoginListener,
                                     HiddenFileManager.getInstance(this@BackupFileActivity)
                                         .updateHiddenFileBackupState(
                                             hiddenFile.fileEncryptName,
-                                            2
+                                            Constants.BACKUP_STATE_LOCAL_CLOUD
                                         )
                                 }
 
                                 "fails" -> {
-                                    hmTaskResult[key] = 1
+                                    hmTaskResult[key] = Constants.TASK_STATE_FAIL
                                     updateProgressItemState(
                                         progressIndex,
                                         3
@@ -502,7 +502,7 @@ class BackupFileActivity : BaseActivity(), DriveServiceHelper.LoginListener,
                                 }
 
                                 else -> {
-                                    hmTaskResult[key] = 1
+                                    hmTaskResult[key] = Constants.TASK_STATE_FAIL
                                     updateProgressItemState(
                                         progressIndex,
                                         4
@@ -519,7 +519,7 @@ class BackupFileActivity : BaseActivity(), DriveServiceHelper.LoginListener,
                         }
 
                         override fun onFailed(progressIndex: Int) {
-                            hmTaskResult[key] = 1
+                            hmTaskResult[key] = Constants.TASK_STATE_FAIL
                             updateProgressItemState(
                                 progressIndex,
                                 3
@@ -546,14 +546,14 @@ class BackupFileActivity : BaseActivity(), DriveServiceHelper.LoginListener,
         // counts equal.
         val progressIndex = hmTaskResult.size
         val key = "$progressIndex;$position"
-        hmTaskResult[key] = -1
+        hmTaskResult[key] = Constants.TASK_STATE_RUNNING
         val file =
             File(getExternalFilesDir(""), hiddenFile.fileEncryptName)
         driveServiceHelper.uploadFile(file, progressIndex, object : DriveServiceHelper.BackupListener {
             override fun onSuccessful(response: String?, progressIndex: Int) {
                 when (response) {
                     "successful" -> {
-                        hmTaskResult[key] = 0
+                        hmTaskResult[key] = Constants.TASK_STATE_SUCCESS
                         updateProgressItemState(
                             progressIndex,
                             2
@@ -561,16 +561,16 @@ class BackupFileActivity : BaseActivity(), DriveServiceHelper.LoginListener,
                         HiddenFileManager.getInstance(this@BackupFileActivity)
                             .updateHiddenFileBackupState(
                                 hiddenFile.fileEncryptName,
-                                2
+                                Constants.BACKUP_STATE_LOCAL_CLOUD
                             )
                         // Unlike uploadAll, only this one item is updated in place. No full reload
                         // happens.
-                        hiddenFile.fileBackupState = 2
+                        hiddenFile.fileBackupState = Constants.BACKUP_STATE_LOCAL_CLOUD
                         updateBackupItem(position, hiddenFile)
                     }
 
                     "fails" -> {
-                        hmTaskResult[key] = 1
+                        hmTaskResult[key] = Constants.TASK_STATE_FAIL
                         updateProgressItemState(
                             progressIndex,
                             3
@@ -578,7 +578,7 @@ class BackupFileActivity : BaseActivity(), DriveServiceHelper.LoginListener,
                     }
 
                     else -> {
-                        hmTaskResult[key] = 1
+                        hmTaskResult[key] = Constants.TASK_STATE_FAIL
                         updateProgressItemState(
                             progressIndex,
                             4
@@ -594,7 +594,7 @@ class BackupFileActivity : BaseActivity(), DriveServiceHelper.LoginListener,
             }
 
             override fun onFailed(progressIndex: Int) {
-                hmTaskResult[key] = 1
+                hmTaskResult[key] = Constants.TASK_STATE_FAIL
                 updateProgressItemState(
                     progressIndex,
                     3
@@ -663,10 +663,10 @@ class BackupFileActivity : BaseActivity(), DriveServiceHelper.LoginListener,
 
         for (i in 0 until listBackupFile.size) {
             val hiddenFile = listBackupFile[i]
-            if (hiddenFile.fileBackupState == 1) {
+            if (hiddenFile.fileBackupState == Constants.BACKUP_STATE_CLOUD) {
                 progressIndex += 1
                 val key = "${hmTaskResult.size};$i"
-                hmTaskResult[key] = -1
+                hmTaskResult[key] = Constants.TASK_STATE_RUNNING
 
                 progressAdapter.addItem(hiddenFile)
                 val file =
@@ -682,7 +682,7 @@ class BackupFileActivity : BaseActivity(), DriveServiceHelper.LoginListener,
                             // uploads report state 4 for an unexpected response.
                             when (response) {
                                 "successful" -> {
-                                    hmTaskResult[key] = 0
+                                    hmTaskResult[key] = Constants.TASK_STATE_SUCCESS
                                     updateProgressItemState(
                                         progressIndex,
                                         2
@@ -691,7 +691,7 @@ class BackupFileActivity : BaseActivity(), DriveServiceHelper.LoginListener,
                                 }
 
                                 else -> {
-                                    hmTaskResult[key] = 1
+                                    hmTaskResult[key] = Constants.TASK_STATE_FAIL
                                     updateProgressItemState(
                                         progressIndex,
                                         3
@@ -705,7 +705,7 @@ class BackupFileActivity : BaseActivity(), DriveServiceHelper.LoginListener,
                         }
 
                         override fun onFailed(progressIndex: Int) {
-                            hmTaskResult[key] = 1
+                            hmTaskResult[key] = Constants.TASK_STATE_FAIL
                             updateProgressItemState(
                                 progressIndex,
                                 3
@@ -728,7 +728,7 @@ class BackupFileActivity : BaseActivity(), DriveServiceHelper.LoginListener,
         showBottomSheet()
         val progressIndex = hmTaskResult.size
         val key = "$progressIndex;$position"
-        hmTaskResult[key] = -1
+        hmTaskResult[key] = Constants.TASK_STATE_RUNNING
         val file = File(getExternalFilesDir(""), hiddenFile.fileEncryptName)
         driveServiceHelper.downloadFile(
             file,
@@ -737,7 +737,7 @@ class BackupFileActivity : BaseActivity(), DriveServiceHelper.LoginListener,
                 override fun onSuccessful(response: String, progressIndex: Int) {
                     when (response) {
                         "successful" -> {
-                            hmTaskResult[key] = 0
+                            hmTaskResult[key] = Constants.TASK_STATE_SUCCESS
                             updateProgressItemState(
                                 progressIndex,
                                 2
@@ -746,7 +746,7 @@ class BackupFileActivity : BaseActivity(), DriveServiceHelper.LoginListener,
                         }
 
                         else -> {
-                            hmTaskResult[key] = 1
+                            hmTaskResult[key] = Constants.TASK_STATE_FAIL
                             updateProgressItemState(
                                 progressIndex,
                                 3
@@ -760,7 +760,7 @@ class BackupFileActivity : BaseActivity(), DriveServiceHelper.LoginListener,
                 }
 
                 override fun onFailed(progressIndex: Int) {
-                    hmTaskResult[key] = 1
+                    hmTaskResult[key] = Constants.TASK_STATE_FAIL
                     updateProgressItemState(
                         progressIndex,
                         3
@@ -790,9 +790,9 @@ class BackupFileActivity : BaseActivity(), DriveServiceHelper.LoginListener,
                     HiddenFileManager.getInstance(this)
                         .updateHiddenFileBackupState(
                             hiddenFile.fileEncryptName,
-                            2
+                            Constants.BACKUP_STATE_LOCAL_CLOUD
                         )
-                    hiddenFile.fileBackupState = 2
+                    hiddenFile.fileBackupState = Constants.BACKUP_STATE_LOCAL_CLOUD
                     updateBackupItem(position, hiddenFile)
                 }
             }
@@ -804,9 +804,9 @@ class BackupFileActivity : BaseActivity(), DriveServiceHelper.LoginListener,
                     HiddenFileManager.getInstance(this)
                         .updateHiddenFileBackupState(
                             hiddenFile.fileEncryptName,
-                            2
+                            Constants.BACKUP_STATE_LOCAL_CLOUD
                         )
-                    hiddenFile.fileBackupState = 2
+                    hiddenFile.fileBackupState = Constants.BACKUP_STATE_LOCAL_CLOUD
                     updateBackupItem(position, hiddenFile)
                 } else {
                     updateFileDescription(position, hiddenFile)
@@ -820,7 +820,7 @@ class BackupFileActivity : BaseActivity(), DriveServiceHelper.LoginListener,
      * shown. An empty map counts as complete.
      */
     private fun isTaskComplete(): Boolean {
-        val hasTaskRunning = hmTaskResult.values.find { isActive -> isActive == -1 }
+        val hasTaskRunning = hmTaskResult.values.find { isActive -> isActive == Constants.TASK_STATE_RUNNING }
         val isCompleted = hasTaskRunning == null
 
         if (isCompleted) {
@@ -834,8 +834,8 @@ class BackupFileActivity : BaseActivity(), DriveServiceHelper.LoginListener,
      * Entries still at -1 are counted in neither number.
      */
     private fun getTaskResult(): String {
-        val successfulCount = hmTaskResult.values.count { isActive -> isActive == 0 }
-        val unsuccessfulCount = hmTaskResult.values.count { isActive -> isActive == 1 }
+        val successfulCount = hmTaskResult.values.count { isActive -> isActive == Constants.TASK_STATE_SUCCESS }
+        val unsuccessfulCount = hmTaskResult.values.count { isActive -> isActive == Constants.TASK_STATE_FAIL }
         return "$successfulCount ${getString(R.string.successful)}, $unsuccessfulCount ${
             getString(R.string.unsuccessful)
         }"
@@ -956,18 +956,18 @@ class BackupFileActivity : BaseActivity(), DriveServiceHelper.LoginListener,
                     val hiddenFileEncryptName = it.fileEncryptName
                     if (listLocalFileName.contains(hiddenFileEncryptName)) {
                         if (listGoogleDriveFileName.contains(hiddenFileEncryptName)) {
-                            it.fileBackupState = 2
+                            it.fileBackupState = Constants.BACKUP_STATE_LOCAL_CLOUD
 
                             listOnCloud.add(it)
 
                             listOnCloudFileName.add(hiddenFileEncryptName)
                         } else {
-                            it.fileBackupState = 0
+                            it.fileBackupState = Constants.BACKUP_STATE_LOCAL
                             listWaitingToUpload.add(it)
                         }
                     } else {
                         if (listGoogleDriveFileName.contains(hiddenFileEncryptName)) {
-                            it.fileBackupState = 1
+                            it.fileBackupState = Constants.BACKUP_STATE_CLOUD
                             listWaitingToDownload.add(it)
 
                             listOnCloudFileName.add(hiddenFileEncryptName)
@@ -1076,7 +1076,7 @@ class BackupFileActivity : BaseActivity(), DriveServiceHelper.LoginListener,
                 hiddenFile.fileExtension = fileExtension
                 hiddenFile.fileCategory = fileCategory
                 hiddenFile.fileEncryptName = fileEncryptedName
-                hiddenFile.fileBackupState = 1
+                hiddenFile.fileBackupState = Constants.BACKUP_STATE_CLOUD
 
             } catch (ex: Exception) {
 

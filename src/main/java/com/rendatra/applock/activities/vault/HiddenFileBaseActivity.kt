@@ -5,6 +5,7 @@ import android.os.Environment
 import com.rendatra.applock.R
 import com.rendatra.applock.activities.BaseActivity
 import com.rendatra.applock.ads.InterstitialAdsHelper
+import com.rendatra.applock.base.Constants
 import com.rendatra.applock.base.Decoder
 import com.rendatra.applock.base.DialogHelper
 import com.rendatra.applock.base.DriveServiceHelper
@@ -79,11 +80,11 @@ open class HiddenFileBaseActivity : BaseActivity(), InterstitialAdsHelper.Inters
     fun deleteFile(hiddenFile: HiddenFile, deleteCloud: Boolean) {
         encryptedFile =
             File(getExternalFilesDir(""), hiddenFile.fileEncryptName)
-        if (hiddenFile.fileBackupState == 0) {
+        if (hiddenFile.fileBackupState == Constants.BACKUP_STATE_LOCAL) {
             encryptedFile?.delete()
             HiddenFileManager.getInstance(this)
                 .deleteHiddenFile(hiddenFile.fileEncryptName)
-        } else if (hiddenFile.fileBackupState == 2) {
+        } else if (hiddenFile.fileBackupState == Constants.BACKUP_STATE_LOCAL_CLOUD) {
             encryptedFile?.delete()
             if (deleteCloud) {
                 HiddenFileManager.getInstance(this)
@@ -91,7 +92,7 @@ open class HiddenFileBaseActivity : BaseActivity(), InterstitialAdsHelper.Inters
                 driveServiceHelper.deleteFile(encryptedFile)
             } else {
                 HiddenFileManager.getInstance(this).updateHiddenFileBackupState(
-                    hiddenFile.fileEncryptName, 1
+                    hiddenFile.fileEncryptName, Constants.BACKUP_STATE_CLOUD
                 )
             }
         } else {
@@ -170,17 +171,17 @@ open class HiddenFileBaseActivity : BaseActivity(), InterstitialAdsHelper.Inters
         // This cleanup runs only after decryption succeeded.
         encryptedFile?.delete()
         // Unlike deleteFile, states other than 0 and 2 leave the record and Drive copy unchanged.
-        if (hiddenFile.fileBackupState == 0) {
+        if (hiddenFile.fileBackupState == Constants.BACKUP_STATE_LOCAL) {
             HiddenFileManager.getInstance(this)
                 .deleteHiddenFile(hiddenFile.fileEncryptName)
-        } else if (hiddenFile.fileBackupState == 2) {
+        } else if (hiddenFile.fileBackupState == Constants.BACKUP_STATE_LOCAL_CLOUD) {
             if (deleteCloud) {
                 driveServiceHelper.deleteFile(encryptedFile)
                 HiddenFileManager.getInstance(this)
                     .deleteHiddenFile(hiddenFile.fileEncryptName)
             } else {
                 HiddenFileManager.getInstance(this).updateHiddenFileBackupState(
-                    hiddenFile.fileEncryptName, 1
+                    hiddenFile.fileEncryptName, Constants.BACKUP_STATE_CLOUD
                 )
             }
         }

@@ -78,7 +78,7 @@ open class NonFileBaseActivity : BaseActivity(), InterstitialAdsHelper.Interstit
             if (hiddenFile.fileEncryptName != newFileName) {
                 val oldFile = File(getExternalFilesDir(""), hiddenFile.fileEncryptName)
                 // backup state 2: a copy also exists in the cloud
-                if (hiddenFile.fileBackupState == 2) {
+                if (hiddenFile.fileBackupState == Constants.BACKUP_STATE_LOCAL_CLOUD) {
                     driveServiceHelper.deleteFile(oldFile)
                 }
                 oldFile.delete()
@@ -96,7 +96,7 @@ open class NonFileBaseActivity : BaseActivity(), InterstitialAdsHelper.Interstit
             hiddenFile.fileDescription = content
             hiddenFile.fileEncryptName = newFileName
             // The rewritten file is treated as local-only again.
-            hiddenFile.fileBackupState = 0
+            hiddenFile.fileBackupState = Constants.BACKUP_STATE_LOCAL
 
             Constants.RESULT_SUCCESS
         } catch (e: Exception) {
@@ -115,12 +115,12 @@ open class NonFileBaseActivity : BaseActivity(), InterstitialAdsHelper.Interstit
         // State 0 is local only. In the else branch the local file is not touched, so the cloud
         // copy and the record are all that is removed.
         when (hiddenFile.fileBackupState) {
-            0 -> {
+            Constants.BACKUP_STATE_LOCAL -> {
                 needDeletedFile.delete()
                 HiddenFileManager.getInstance(this).deleteHiddenFile(hiddenFile.fileEncryptName)
             }
 
-            2 -> {
+            Constants.BACKUP_STATE_LOCAL_CLOUD -> {
                 needDeletedFile.delete()
                 if (deleteCloud) {
                     driveServiceHelper.deleteFile(needDeletedFile)
@@ -130,7 +130,7 @@ open class NonFileBaseActivity : BaseActivity(), InterstitialAdsHelper.Interstit
                     // The local copy is gone but the cloud copy remains. State 1 keeps the record
                     // so the file is still listed.
                     HiddenFileManager.getInstance(this).updateHiddenFileBackupState(
-                        hiddenFile.fileEncryptName, 1
+                        hiddenFile.fileEncryptName, Constants.BACKUP_STATE_CLOUD
                     )
                 }
             }

@@ -168,7 +168,7 @@ class ShowAudioActivity : HiddenFileBaseActivity(), HiddenFileBaseActivity.ShowH
                 // file's fileBackupState is 1.
                 currentAudio?.let {
                     binding.ivRestore.visibility =
-                        if (it.fileBackupState == 1) View.GONE else View.VISIBLE
+                        if (it.fileBackupState == Constants.BACKUP_STATE_CLOUD) View.GONE else View.VISIBLE
                 }
                 binding.layoutLoadingView.rlLoadingView.visibility = View.GONE
             }

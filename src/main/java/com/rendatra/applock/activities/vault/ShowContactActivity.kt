@@ -57,7 +57,7 @@ class ShowContactActivity : NonFileBaseActivity(), NonFileBaseActivity.ShowHidde
         hiddenContact = intent.getSerializableExtra("extraHiddenFile") as HiddenFile;
 
         // Editing is offered only when fileBackupState is not 1.
-        if (hiddenContact.fileBackupState ==  1) {
+        if (hiddenContact.fileBackupState == Constants.BACKUP_STATE_CLOUD) {
             binding.ivEdit.visibility = View.GONE;
         } else {
             binding.ivEdit.visibility = View.VISIBLE;

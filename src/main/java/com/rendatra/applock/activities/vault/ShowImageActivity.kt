@@ -143,7 +143,7 @@ class ShowImageActivity : HiddenFileBaseActivity(), HiddenFileBaseActivity.ShowH
                     // Only a file loaded by name can change the restore button; a backup state of
                     // 1 hides it, any other state shows it.
                     selectedHiddenFile?.fileBackupState?.let { state ->
-                        if(state == 1) {
+                        if(state == Constants.BACKUP_STATE_CLOUD) {
                             binding.ivRestore.visibility = View.GONE
                         }else {
                             binding.ivRestore.visibility = View.VISIBLE

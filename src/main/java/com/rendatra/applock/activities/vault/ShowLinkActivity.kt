@@ -41,7 +41,7 @@ class ShowLinkActivity : NonFileBaseActivity(), NonFileBaseActivity.ShowHiddenFi
             binding.etLinkContent.setTextColor(Utils.getColor(this, R.color.colorRed2))
         }
         // Backup state 1: hide editing actions and make fields read-only
-        if (hiddenLink.fileBackupState == 1) {
+        if (hiddenLink.fileBackupState == Constants.BACKUP_STATE_CLOUD) {
             binding.ivDone.visibility = View.GONE
             binding.ivBrowser.visibility = View.GONE
             // Set EditText not focusable

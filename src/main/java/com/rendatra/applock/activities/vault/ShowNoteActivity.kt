@@ -47,7 +47,7 @@ class ShowNoteActivity : NonFileBaseActivity(), NonFileBaseActivity.ShowHiddenFi
             }
         }
         // Backed-up notes are shown read-only
-        if (hiddenNote.fileBackupState == 1) {
+        if (hiddenNote.fileBackupState == Constants.BACKUP_STATE_CLOUD) {
             binding.ivDone.visibility = View.GONE
             binding.etNoteTitle.isFocusable = false
             binding.etNoteContent.isFocusable = false

@@ -136,7 +136,7 @@ class ShowVideoActivity : HiddenFileBaseActivity(),
                     // file is non-null only in single-file mode, so the restore button's
                     // visibility is only decided there.
                     file?.let {
-                        if (it.fileBackupState == 1) {
+                        if (it.fileBackupState == Constants.BACKUP_STATE_CLOUD) {
                             binding.ivRestore.visibility = View.GONE
                         } else {
                             binding.ivRestore.visibility = View.VISIBLE

@@ -1,5 +1,6 @@
 package com.rendatra.applock.activities.vault
 
+import com.rendatra.applock.base.Constants
 import com.rendatra.applock.base.Utils
 import com.rendatra.applock.databases.HiddenFileManager
 import com.rendatra.applock.models.HiddenFile
@@ -15,7 +16,7 @@ internal fun BackupFileActivity.updateFileDescription(hiddenFile: HiddenFile, fi
     hiddenFile.fileDescription = fileDescription
 
     // Same state value that updateHiddenFileThumbnail writes after a restore.
-    hiddenFile.fileBackupState = 2
+    hiddenFile.fileBackupState = Constants.BACKUP_STATE_LOCAL_CLOUD
     HiddenFileManager.getInstance(applicationContext)
         .updateHiddenFile(hiddenFile)
 

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
+import com.rendatra.applock.base.Constants
 import com.rendatra.applock.base.FileUtils
 import com.rendatra.applock.base.LogUtil
 import com.rendatra.applock.base.Utils
@@ -29,7 +30,7 @@ internal fun BackupFileActivity.updateHiddenFileThumbnail(hiddenFile: HiddenFile
 
     // Update file size
     hiddenFile.fileSize = decryptedFile.length()
-    hiddenFile.fileBackupState = 2
+    hiddenFile.fileBackupState = Constants.BACKUP_STATE_LOCAL_CLOUD
     LogUtil.d("nfjsnfjsnf", decryptedFile.path)
     // Audio is saved at once. Other categories are saved only when Glide delivers a bitmap, so a
     // failed load leaves the size, duration and state unsaved.
