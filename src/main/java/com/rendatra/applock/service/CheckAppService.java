@@ -49,10 +49,10 @@ public class CheckAppService extends Service {
         // Schedules a repeating alarm every 1000 ms that starts this service again. Cancelling
         // first leaves only one such alarm per PendingIntent.
         Intent checkAppIntent = new Intent(this, CheckAppService.class);
-        PendingIntent Intent = PendingIntent.getService(this, 0, checkAppIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent checkAppPendingIntent = PendingIntent.getService(this, 0, checkAppIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-        alarmManager.cancel(Intent);
-        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), 1000, Intent);
+        alarmManager.cancel(checkAppPendingIntent);
+        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), 1000, checkAppPendingIntent);
     }
 
 

@@ -31,8 +31,7 @@ class ShowImageActivity : HiddenFileBaseActivity(), HiddenFileBaseActivity.ShowH
 
         binding.vpImage.offscreenPageLimit = 1
 
-        var n = 4  // Change this value as needed
-        Utils.reduceViewPagerDragSensitivity(binding.vpImage, n)
+        Utils.reduceViewPagerDragSensitivity(binding.vpImage, 4)
 
 
         adapter = ShowImageAdapter(this)
