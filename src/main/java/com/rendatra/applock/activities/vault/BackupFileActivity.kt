@@ -820,7 +820,7 @@ class BackupFileActivity : BaseActivity(), DriveServiceHelper.LoginListener,
      * shown. An empty map counts as complete.
      */
     private fun isTaskComplete(): Boolean {
-        val hasTaskRunning = hmTaskResult.values.find { isActive -> isActive == Constants.TASK_STATE_RUNNING }
+        val hasTaskRunning = hmTaskResult.values.find { state -> state == Constants.TASK_STATE_RUNNING }
         val isCompleted = hasTaskRunning == null
 
         if (isCompleted) {
@@ -834,8 +834,8 @@ class BackupFileActivity : BaseActivity(), DriveServiceHelper.LoginListener,
      * Entries still at -1 are counted in neither number.
      */
     private fun getTaskResult(): String {
-        val successfulCount = hmTaskResult.values.count { isActive -> isActive == Constants.TASK_STATE_SUCCESS }
-        val unsuccessfulCount = hmTaskResult.values.count { isActive -> isActive == Constants.TASK_STATE_FAIL }
+        val successfulCount = hmTaskResult.values.count { state -> state == Constants.TASK_STATE_SUCCESS }
+        val unsuccessfulCount = hmTaskResult.values.count { state -> state == Constants.TASK_STATE_FAIL }
         return "$successfulCount ${getString(R.string.successful)}, $unsuccessfulCount ${
             getString(R.string.unsuccessful)
         }"
