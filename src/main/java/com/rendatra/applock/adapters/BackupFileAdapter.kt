@@ -98,6 +98,8 @@ class BackupFileAdapter(
     fun removeItem(position: Int) {
         listBackupFile.removeAt(position)
         notifyItemRemoved(position)
-        notifyItemRangeChanged(maxOf(position - 1, 0), listBackupFile.size - maxOf(position - 1, 0))
+        // From the row before, so a new last row is rebound and hides its divider.
+        val from = maxOf(position - 1, 0)
+        notifyItemRangeChanged(from, listBackupFile.size - from)
     }
 }

@@ -153,14 +153,7 @@ public class Lock9View extends ViewGroup {
                         callback.onPatternComplete(pattern.toString());
                         pattern.setLength(0);
                     }
-                    lastCell = null;
-                    connections.clear();
-                    drawConnections();
-                    for (int i = 0; i < getChildCount(); i++)
-                    {
-                        ((PatternCell) getChildAt(i)).setHighLighted(false);
-                    }
-                    invalidate();
+                    clearCells();
                 }
                 else
                 {
@@ -223,20 +216,25 @@ public class Lock9View extends ViewGroup {
             case MotionEvent.ACTION_CANCEL:
                 result = true;
                 pattern.setLength(0);
-                lastCell = null;
-                connections.clear();
-                drawConnections();
-                for (int i = 0; i < getChildCount(); i++)
-                {
-                    ((PatternCell) getChildAt(i)).setHighLighted(false);
-                }
-                invalidate();
+                clearCells();
                 break;
             default:
                 result = super.onTouchEvent(event);
                 break;
         }
         return result;
+    }
+
+    /** Unhighlights every cell and wipes the lines, ready for the next gesture. */
+    private void clearCells() {
+        lastCell = null;
+        connections.clear();
+        drawConnections();
+        for (int i = 0; i < getChildCount(); i++)
+        {
+            ((PatternCell) getChildAt(i)).setHighLighted(false);
+        }
+        invalidate();
     }
 
     private void drawConnections() {
