@@ -212,6 +212,14 @@ public class VaultTest extends AppTest {
 
         ShowNoteActivity show = start(ShowNoteActivity.class, open);
         assertEquals("hunter2", ((EditText) show.findViewById(R.id.et_note_content)).getText().toString());
+        // a title too long for a file name: the edit fails and the note keeps its file
+        ((EditText) show.findViewById(R.id.et_note_title)).setText("Wifi".repeat(40));
+        click(show.findViewById(R.id.iv_done));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(show.isFinishing());
+        assertTrue(stored.exists());
+        assertEquals(note.getFileEncryptName(), HiddenFileManager.getInstance(app).getListHiddenFile("categoryNote").get(0).getFileEncryptName());
+        ShadowDialog.getLatestDialog().dismiss();
         ((EditText) show.findViewById(R.id.et_note_title)).setText("Home wifi");
         click(show.findViewById(R.id.iv_done));
         waitFor(show::isFinishing);

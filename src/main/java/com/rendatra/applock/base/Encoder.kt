@@ -89,6 +89,8 @@ class Encoder {
                 }
             } catch (e: IOException) {
                 LogUtil.d("exceptionnn", e.message)
+                // The caller learns of the failure, so it does not record a file that was not written.
+                throw e
             }
         }
     }

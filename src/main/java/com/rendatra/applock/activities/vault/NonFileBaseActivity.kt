@@ -73,8 +73,12 @@ open class NonFileBaseActivity : BaseActivity(), InterstitialAdsHelper.Interstit
     fun editHiddenFile(hiddenFile: HiddenFile, title: String, content: String): Int {
         return try {
             val newFileName: String = FileUtils.getFileEncryptedName(title, hiddenFile.fileCategory)
-            // The stored name comes from the title and category, so only a title change renames.
-            // An unchanged name is overwritten in place.
+            val newFile = File(getExternalFilesDir(""), newFileName)
+            val encryptedText: String = Encoder.getEncryptedText(content)!!
+            Encoder.writeEncryptedFile(newFile, encryptedText)
+
+            // The stored name comes from the title, category and time. The old file and its cloud
+            // copy are removed only once the new file is written, so a failed write loses nothing.
             if (hiddenFile.fileEncryptName != newFileName) {
                 val oldFile = File(getExternalFilesDir(""), hiddenFile.fileEncryptName)
                 // backup state 2: a copy also exists in the cloud
@@ -83,10 +87,6 @@ open class NonFileBaseActivity : BaseActivity(), InterstitialAdsHelper.Interstit
                 }
                 oldFile.delete()
             }
-
-            val newFile = File(getExternalFilesDir(""), newFileName)
-            val encryptedText: String = Encoder.getEncryptedText(content)!!
-            Encoder.writeEncryptedFile(newFile, encryptedText)
 
             // The in-memory object is changed only after the database update returns, so a failure
             // leaves it as it was.
