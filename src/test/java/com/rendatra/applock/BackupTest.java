@@ -194,6 +194,8 @@ public class BackupTest extends AppTest {
         signIn();
         HiddenFile lan = rows().stream().filter(f -> f.getFileTitle().equals("Lan")).findFirst().get();
         await(new DriveServiceHelper(app, null).uploadFile(local(lan), 0, new Listener()));
+        await(new DriveServiceHelper(app, null).uploadFile(local(lan), 0, new Listener())); // backed up again
+        assertEquals(1, onDrive().size());
         HiddenFileManager.getInstance(app).updateHiddenFileBackupState(lan.getFileEncryptName(), 2);
         lan.setFileBackupState(2);
         ShowContactActivity show = start(ShowContactActivity.class, new Intent(app, ShowContactActivity.class)

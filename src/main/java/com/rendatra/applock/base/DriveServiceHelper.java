@@ -191,10 +191,16 @@ public class DriveServiceHelper {
                 if (localFile.length() > freeSpace) {
                     return FAILED_NOT_ENOUGH_SPACE;
                 }
+                // Drive permits duplicate names, so create would add a second copy. A file of the
+                // same name is already this item's backup (the name carries the time of hiding),
+                // so it is kept and nothing is uploaded.
+                List<com.google.api.services.drive.model.File> fileList = getDriveFileList();
+                if (fileList == null) return FAILED;
+                for (com.google.api.services.drive.model.File googleDriveFile : fileList) {
+                    if (googleDriveFile.getName().equals(localFile.getName())) return SUCCESSFUL;
+                }
                 com.google.api.services.drive.model.File fileMetaData = getFileInDriveFolder(localFile.getName());
                 FileContent mediaContent = getFileContent(localFile.getAbsolutePath());
-                // create always adds a new file. Drive permits duplicate names, so uploading the
-                // same name twice leaves two copies, and downloadFile takes the first one listed.
                 drive.files().create(fileMetaData, mediaContent).execute();
                 LogUtil.d("ncvksnvnsv","success");
             }
