@@ -318,7 +318,9 @@ public class SettingsTest extends AppTest {
 
     @Test
     public void troubleshootingRowsOpenTheirDialogsAndGuides() {
-        TroubleshootingActivity screen = start(TroubleshootingActivity.class);
+        org.robolectric.android.controller.ActivityController<TroubleshootingActivity> controller =
+                org.robolectric.Robolectric.buildActivity(TroubleshootingActivity.class).setup();
+        TroubleshootingActivity screen = controller.get();
         click(screen.findViewById(R.id.tv_open_usage_access_setting));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(app.getString(R.string.usage_access), ((TextView) dialog.findViewById(R.id.tv_sub_title1)).getText().toString());
@@ -342,5 +344,12 @@ public class SettingsTest extends AppTest {
             click(videos.findViewById(links[i]));
             assertEquals(app.getString(urls[i]), next().getDataString());
         }
+
+        // the dialog's switch animation ends with the screen
+        click(screen.findViewById(R.id.tv_open_usage_access_setting));
+        androidx.appcompat.widget.SwitchCompat demo = ShadowDialog.getLatestDialog().findViewById(R.id.switch_auto_start);
+        controller.pause().stop().destroy();
+        idle(1.5);
+        assertFalse(demo.isChecked());
     }
 }

@@ -21,6 +21,8 @@ import com.rendatra.applock.databinding.ActivityTroubleshootingBinding;
  */
 public class TroubleshootingActivity extends BaseActivity {
     private ActivityTroubleshootingBinding binding;
+    // Runs the dialog's switch animation; what is still posted on it goes with the screen.
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,7 +79,6 @@ public class TroubleshootingActivity extends BaseActivity {
         // checked at 1 s, unchecked at 3 s and checked again at 4 s. The flag sits in an array
         // because the runnable can only capture effectively final locals.
         final boolean[] isOn = {false};
-        final Handler handler = new Handler();
         final Runnable runnable = new Runnable() {
             @Override
             public void run() {
@@ -128,6 +129,12 @@ public class TroubleshootingActivity extends BaseActivity {
             dialog.show();
         }
         DialogHelper.setDialogWidth(this, dialog, 0.9f);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
 }
