@@ -36,6 +36,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
+import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -378,7 +379,7 @@ class AddAudioActivity : BaseActivity(), InterstitialAdsHelper.InterstitialAdLis
                 }
             } else {
                 try {
-                    file.file.delete()
+                    if (!file.file.delete()) throw IOException("Could not delete " + file.path)
                 } catch (e: Exception) {
                     LogUtil.d("exceptionnn", e.message)
                     withContext(Dispatchers.Main) {

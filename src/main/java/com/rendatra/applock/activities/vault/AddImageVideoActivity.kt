@@ -43,6 +43,7 @@ import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
+import java.io.IOException
 import java.io.InputStream
 
 class AddImageVideoActivity : BaseActivity(), ImageVideoAdapter.FileListener, InterstitialAdsHelper.InterstitialAdListener {
@@ -322,10 +323,10 @@ class AddImageVideoActivity : BaseActivity(), ImageVideoAdapter.FileListener, In
                 }
 
             } else {
-                // Below R the file is deleted directly; File.delete reports failure by returning
-                // false rather than throwing, so only exceptions reach the warning dialog.
+                // Below R the file is deleted directly; a false return from File.delete reaches
+                // the warning dialog as an exception does.
                 try {
-                    file.file.delete()
+                    if (!file.file.delete()) throw IOException("Could not delete " + file.path)
                 } catch (e: Exception) {
                     LogUtil.d("exceptionnn", e.message)
                     withContext(Dispatchers.Main){
