@@ -66,6 +66,8 @@ class Encoder {
                 }
             } catch (e: Exception) {
                 LogUtil.d("exceptionnn", e.message)
+                // The caller learns of the failure, so the original is not deleted as hidden.
+                throw e
             } finally {
                 try {
                     try {
